@@ -1,0 +1,43 @@
+package androidx.activity;
+
+import androidx.activity.result.ResultRegistry;
+
+/**
+ * Delivers a result on a later run against the registry state at that moment.
+ */
+public final class ActivityResultDispatcher implements Runnable {
+    public final ComponentActivity.ResultRegistryImpl dispatcher;
+    public final int requestCode;
+    public final contract.ResultContract.SyncResult pendingResult;
+
+    public ActivityResultDispatcher(
+            ComponentActivity.ResultRegistryImpl dispatcher,
+            int requestCode,
+            contract.ResultContract.SyncResult pendingResult
+    ) {
+        this.dispatcher = dispatcher;
+        this.requestCode = requestCode;
+        this.pendingResult = pendingResult;
+    }
+
+    @Override
+    public final void run() {
+        ResultRegistry dispatcher = this.dispatcher;
+        final int requestCode = this.requestCode;
+        Object mPendingResultsObj = this.pendingResult.value;
+        String str = (String) dispatcher.requestCodeToKey.get(requestCode);
+        if (str != null) {
+            ResultRegistry.RegisteredCallback registered = (ResultRegistry.RegisteredCallback) dispatcher.keyToCallback.get(str);
+
+            // If no callback is registered, the result is kept as pending under its key, replacing
+            // any parsed copy, for delivery on a later registration.
+            if (registered == null || registered.callback == null) {
+                dispatcher.parsedPendingResults.remove(str);
+                dispatcher.pendingResults.put(str, mPendingResultsObj);
+                return;
+            } else if (dispatcher.launchedKeys.remove(str)) {
+                registered.callback.onResult(mPendingResultsObj);
+            }
+        }
+    }
+}

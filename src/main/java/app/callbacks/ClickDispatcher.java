@@ -1,0 +1,91 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import bindings.MousePadSettingActivityBinding;
+
+import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
+import wangwei.mousecursorpad.bigphonemouse.developers.ui.MouseCursorSettingActivity;
+import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadBackgroundActivity;
+import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivity;
+
+/**
+ * Routes clicks for several screens through one listener; kind picks the branch and target must be
+ * of the type that branch casts to, or the cast throws.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        Object obj = this.target;
+        // Kinds 0, 1 and 2 have their own branches; any other value falls to the vibrate toggle
+        // below.
+        switch (this.kind) {
+            case 0: {
+                HomeActivity homeActivity = (HomeActivity) obj;
+                int marker = HomeActivity.initMarker;
+                c7.h_2.e(homeActivity, "this$0");
+                // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a repeated tap does not stack a
+                // second settings screen on top.
+                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) MousePadSettingActivity.class).addFlags(536870912));
+                return;
+            }
+            case 1: {
+                MouseCursorSettingActivity mouseCursorSettingActivity = (MouseCursorSettingActivity) obj;
+                int marker = MouseCursorSettingActivity.defaultValue;
+                c7.h_2.e(mouseCursorSettingActivity, "this$0");
+                mouseCursorSettingActivity.onBackPressed();
+                return;
+            }
+            case 2: {
+                // The cast assumes target is the dialog; passing an activity here throws
+                // ClassCastException.
+                e.q_2 dialog = (androidx.appcompat.app.b_2) obj;
+                int marker = MousePadBackgroundActivity.backgroundType;
+                c7.h_2.e(dialog, "$dialog");
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) obj;
+                int marker = MousePadSettingActivity.initMarker;
+                c7.h_2.e(mousePadSettingActivity, "this$0");
+                MousePadSettingActivityBinding binding = mousePadSettingActivity.mBinding;
+                // A null binding means the view is not yet inflated or already torn down; the
+                // check throws rather than toggling nothing.
+                if (binding == null) {
+                    c7.h_2.g("mBinding");
+                    throw null;
+                }
+                ImageView imageView = binding.clickVibrateSwitch;
+                // The switch state lives in the view's selected flag, which is then written to the
+                // preferences as the saved value.
+                imageView.setSelected(!imageView.isSelected());
+                SharedPreferences sharedPreferences = mousePadSettingActivity.getSharedPreferences(mousePadSettingActivity.getPackageName(), 0);
+                c7.h_2.d(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                c7.h_2.d(editor, "prefs.edit()");
+                MousePadSettingActivityBinding currentBinding = mousePadSettingActivity.mBinding;
+                if (currentBinding == null) {
+                    c7.h_2.g("mBinding");
+                    throw null;
+                }
+                editor.putBoolean("IsClickVibrate", currentBinding.clickVibrateSwitch.isSelected());
+                // commit writes synchronously, so the stored flag matches the switch once this
+                // returns.
+                editor.commit();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadColorActivity;
+import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadShapeActivity;
+
+/**
+ * kind only chooses which screen's marker is read; both branches return without using the status.
+ */
+public final class ColorSelectionListener implements v2.c_2 {
+    public final int kind;
+
+    public ColorSelectionListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void a(v2.b_2 status) {
+        // Any kind other than 0 takes the shape branch.
+        switch (kind) {
+            case 0:
+                int colorMarker = MousePadColorActivity.initMarker;
+                return;
+            default:
+                int shapeMarker = MousePadShapeActivity.initMarker;
+                return;
+        }
+    }
+}

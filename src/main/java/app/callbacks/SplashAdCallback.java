@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import ads.AdFailure;
+import ads.FullScreenCallback;
+import wangwei.mousecursorpad.bigphonemouse.developers.ui.SplashActivity;
+
+/**
+ * Full-screen callback for the splash ad; only dismissal has an effect here.
+ */
+public final class SplashAdCallback extends FullScreenCallback {
+    public final SplashActivity activity;
+
+    public SplashAdCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // ads.FullScreenCallback
+    public final void onAdDismissed() {
+        SplashActivity splashActivity = this.activity;
+        int i9 = SplashActivity.staticValue;
+        splashActivity.getClass();
+        // The next step is posted to the main looper 100 ms after dismissal, not run at once.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.m_2(splashActivity, 6), 100L);
+    }
+
+    @Override // ads.FullScreenCallback
+    public final void onAdFailedToShow(AdFailure adFailure) {
+    }
+
+    @Override // ads.FullScreenCallback
+    public final void onAdShown() {
+    }
+}

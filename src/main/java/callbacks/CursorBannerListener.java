@@ -1,0 +1,43 @@
+package callbacks;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import databinding.ActivityMouseCursorSettingBinding;
+import wangwei.mousecursorpad.bigphonemouse.developers.ui.MouseCursorSettingActivity;
+
+/**
+ * Banner listener for the cursor setting screen.
+ */
+public final class CursorBannerListener extends AdListener {
+
+    public final MouseCursorSettingActivity activity;
+
+    public CursorBannerListener(MouseCursorSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        ActivityMouseCursorSettingBinding binding = this.activity.binding;
+        // On failure the loading view is stopped and hidden, while the ad container stays hidden.
+        binding.adLoadingView.c();
+        ActivityMouseCursorSettingBinding binding2 = this.activity.binding;
+        binding2.adLoadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdLoaded() {
+
+        ActivityMouseCursorSettingBinding binding = this.activity.binding;
+        binding.adLoadingView.c();
+        ActivityMouseCursorSettingBinding binding2 = this.activity.binding;
+
+        binding2.adLoadingView.setVisibility(View.GONE);
+        // The container is made visible only after a successful load.
+        View view = this.activity.adViewContainer;
+        view.setVisibility(View.VISIBLE);
+    }
+}
