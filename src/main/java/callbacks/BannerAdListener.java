@@ -22,7 +22,7 @@ public final class BannerAdListener extends AdListener {
         ActivityMousePadGradientColorBinding binding = this.activity.binding;
         // Stop and hide the loading view on failure too, so it never spins forever; the container
         // stays hidden.
-        binding.adLoadingView.c();
+        binding.adLoadingView.stopShimmer();
         ActivityMousePadGradientColorBinding binding2 = this.activity.binding;
 
         binding2.adLoadingView.setVisibility(View.GONE);
@@ -30,7 +30,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         ActivityMousePadGradientColorBinding binding = this.activity.binding;
-        binding.adLoadingView.c();
+        binding.adLoadingView.stopShimmer();
         ActivityMousePadGradientColorBinding binding2 = this.activity.binding;
 
         binding2.adLoadingView.setVisibility(View.GONE);

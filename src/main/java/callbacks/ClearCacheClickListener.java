@@ -6,24 +6,26 @@ import android.view.View;
 
 import java.io.File;
 
+import androidx.appcompat.app.AlertDialog;
+
 import databinding.ActivityBackgroundBinding;
 import wangwei.mousecursorpad.bigphonemouse.developers.R;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadBackgroundActivity;
 
 public final class ClearCacheClickListener implements View.OnClickListener {
     
-    public ClearCacheClickListener(MousePadBackgroundActivity activity, androidx.appcompat.app.b_2 dialog) {
+    public ClearCacheClickListener(MousePadBackgroundActivity activity, AlertDialog dialog) {
         this.activity=activity;
         this.dialog=dialog;
     }
 
     public final MousePadBackgroundActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         MousePadBackgroundActivity mousePadBackgroundActivity = this.activity;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         int i = MousePadBackgroundActivity.backgroundType;
         // Cached images live in a folder named after the app inside the cache directory.
         File file = new File(mousePadBackgroundActivity.getCacheDir(), mousePadBackgroundActivity.getString(R.string.app_name));
@@ -60,14 +62,14 @@ public final class ClearCacheClickListener implements View.OnClickListener {
             SharedPreferences.Editor edit = prefs2.edit();
             // Re-read so the static field matches what was stored.
             MousePadBackgroundActivity.bgResource = prefs2.getInt("BgResource", R.drawable.ic_bg_1);
-            ActivityBackgroundBinding binding = mousePadBackgroundActivity.binding;
-            binding.backgroundImage1.setImageResource(MousePadBackgroundActivity.bgResource);
-            ActivityBackgroundBinding binding2 = mousePadBackgroundActivity.binding;
-            binding2.backgroundImage2.setImageResource(MousePadBackgroundActivity.bgResource);
-            ActivityBackgroundBinding binding3 = mousePadBackgroundActivity.binding;
-            binding3.backgroundImage3.setImageResource(MousePadBackgroundActivity.bgResource);
-            ActivityBackgroundBinding binding4 = mousePadBackgroundActivity.binding;
-            binding4.backgroundImage4.setImageResource(MousePadBackgroundActivity.bgResource);
+            ActivityBackgroundBinding binding = mousePadBackgroundActivity.mBinding;
+            binding.ivShape1.setImageResource(MousePadBackgroundActivity.bgResource);
+            ActivityBackgroundBinding binding2 = mousePadBackgroundActivity.mBinding;
+            binding2.ivShape2.setImageResource(MousePadBackgroundActivity.bgResource);
+            ActivityBackgroundBinding binding3 = mousePadBackgroundActivity.mBinding;
+            binding3.ivShape3.setImageResource(MousePadBackgroundActivity.bgResource);
+            ActivityBackgroundBinding binding4 = mousePadBackgroundActivity.mBinding;
+            binding4.ivShape4.setImageResource(MousePadBackgroundActivity.bgResource);
         }
         // Reload the list after deleting, then close the dialog.
         mousePadBackgroundActivity.loadBackgrounds();

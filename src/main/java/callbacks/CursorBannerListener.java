@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import databinding.ActivityMouseCursorSettingBinding;
+import databinding.MouseCursorSettingBinding;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MouseCursorSettingActivity;
 
 /**
@@ -21,21 +21,21 @@ public final class CursorBannerListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        ActivityMouseCursorSettingBinding binding = this.activity.binding;
+        MouseCursorSettingBinding binding = this.activity.binding;
         // On failure the loading view is stopped and hidden, while the ad container stays hidden.
-        binding.adLoadingView.c();
-        ActivityMouseCursorSettingBinding binding2 = this.activity.binding;
-        binding2.adLoadingView.setVisibility(View.GONE);
+        binding.shimmerLayout.stopShimmer();
+        MouseCursorSettingBinding binding2 = this.activity.binding;
+        binding2.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
 
-        ActivityMouseCursorSettingBinding binding = this.activity.binding;
-        binding.adLoadingView.c();
-        ActivityMouseCursorSettingBinding binding2 = this.activity.binding;
+        MouseCursorSettingBinding binding = this.activity.binding;
+        binding.shimmerLayout.stopShimmer();
+        MouseCursorSettingBinding binding2 = this.activity.binding;
 
-        binding2.adLoadingView.setVisibility(View.GONE);
+        binding2.shimmerLayout.setVisibility(View.GONE);
         // The container is made visible only after a successful load.
         View view = this.activity.adViewContainer;
         view.setVisibility(View.VISIBLE);

@@ -12,12 +12,12 @@ public final class CursorFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drop the shown interstitial so it is not shown twice.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

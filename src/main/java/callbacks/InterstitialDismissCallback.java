@@ -13,12 +13,12 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clears the activity's reference so a shown interstitial is not reused.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -6,8 +6,11 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MouseCursorSettingActivity;
@@ -21,9 +24,9 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
 
     public final int kind;
 
-    public final e.f_2 host;
+    public final AppCompatActivity host;
 
-    public LayoutReadyListener(e.f_2 host,int kind) {
+    public LayoutReadyListener(AppCompatActivity host,int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -38,10 +41,10 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 // requested more than once.
                 if (!activity.adLoaded) {
                     activity.adLoaded = true;
-                    p2.k_2 bannerAdView = activity.adView;
+                    AdView bannerAdView = activity.adView;
                     ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
                     bannerAdView.setAdUnitId(MouseCursorApplication.Companion.getBannerAdUnitId());
-                    p2.k_2 bannerAdView2 = activity.adView;
+                    AdView bannerAdView2 = activity.adView;
                     Display defaultDisplay2 = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics2 = new DisplayMetrics();
                     defaultDisplay2.getMetrics(outMetrics2);
@@ -57,15 +60,15 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     }
                     // Adaptive sizes take dp, so pixels are divided by density: 1080 px at density
                     // 2.75 gives 392 dp.
-                    bannerAdView2.setAdSize(AdSize.a(activity, (int) (width / density2)));
-                    p2.k_2 bannerAdView3 = activity.adView;
+                    bannerAdView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / density2)));
+                    AdView bannerAdView3 = activity.adView;
                     // The listener is attached before the request so neither load outcome is
                     // missed.
                     bannerAdView3.setAdListener(new CursorBannerListener(activity));
                     AdRequest.Builder newBuilder2 = new AdRequest.Builder();
-                    AdRequest it2 = new AdRequest(newBuilder2);
-                    p2.k_2 bannerAdView4 = activity.adView;
-                    bannerAdView4.a(it2);
+                    AdRequest it2 = newBuilder2.build();
+                    AdView bannerAdView4 = activity.adView;
+                    bannerAdView4.loadAd(it2);
                 }
                 return;
             default:
@@ -74,10 +77,10 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 // Same once-only guard for the background screen's banner.
                 if (!activity2.adLoaded) {
                     activity2.adLoaded = true;
-                    p2.k_2 bannerAdView5 = activity2.bannerAd;
+                    AdView bannerAdView5 = activity2.bannerAd;
                     ProgressDialog progressDialog2 = MouseCursorApplication.progressDialog;
                     bannerAdView5.setAdUnitId(MouseCursorApplication.Companion.getBannerAdUnitId());
-                    p2.k_2 bannerAdView6 = activity2.bannerAd;
+                    AdView bannerAdView6 = activity2.bannerAd;
                     Display defaultDisplay3 = activity2.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics3 = new DisplayMetrics();
                     defaultDisplay3.getMetrics(outMetrics3);
@@ -89,13 +92,13 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     }
                     // Same pixel to dp conversion as above; the cast truncates, so 392.7 dp
                     // becomes 392.
-                    bannerAdView6.setAdSize(AdSize.a(activity2, (int) (width2 / density3)));
-                    p2.k_2 bannerAdView7 = activity2.bannerAd;
+                    bannerAdView6.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity2, (int) (width2 / density3)));
+                    AdView bannerAdView7 = activity2.bannerAd;
                     bannerAdView7.setAdListener(new BackgroundBannerListener(activity2));
                     AdRequest.Builder newBuilder3 = new AdRequest.Builder();
-                    AdRequest it3 = new AdRequest(newBuilder3);
-                    p2.k_2 bannerAdView8 = activity2.bannerAd;
-                    bannerAdView8.a(it3);
+                    AdRequest it3 = newBuilder3.build();
+                    AdView bannerAdView8 = activity2.bannerAd;
+                    bannerAdView8.loadAd(it3);
                 }
                 return;
         }

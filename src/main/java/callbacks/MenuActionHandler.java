@@ -1,5 +1,8 @@
 package callbacks;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MouseCursorSettingActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadGradientColorActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivity;
@@ -7,7 +10,7 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivit
 /**
  * Shared handler whose type picks which activity's static field is read.
  */
-public final class MenuActionHandler implements v2.c_2 {
+public final class MenuActionHandler implements OnInitializationCompleteListener {
 
     public final int type;
 
@@ -17,7 +20,7 @@ public final class MenuActionHandler implements v2.c_2 {
 
     // Each branch only reads the activity's static state; nothing else is done.
     @Override
-    public final void a(v2.b_2 data) {
+    public final void onInitializationComplete(InitializationStatus data) {
         switch (this.type) {
             // Type 0 reads the cursor setting, 1 the gradient index, any other value the pad
             // setting index.
@@ -26,11 +29,11 @@ public final class MenuActionHandler implements v2.c_2 {
                 break;
             }
             case 1: {
-                int j = MousePadGradientColorActivity.selectedIndex;
+                int j = MousePadGradientColorActivity.staticValue;
                 break;
             }
             default: {
-                int g = MousePadSettingActivity.selectedIndex;
+                int g = MousePadSettingActivity.staticValue;
                 break;
             }
         }

@@ -22,7 +22,7 @@ public final class PadBannerListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError error) {
         ActivityMousePadSettingBinding binding = this.activity.binding;
         // Stop and hide the loading view even on failure so it does not keep animating.
-        binding.adLoadingView.c();
+        binding.adLoadingView.stopShimmer();
         ActivityMousePadSettingBinding binding2 = this.activity.binding;
 
         binding2.adLoadingView.setVisibility(View.GONE);
@@ -31,7 +31,7 @@ public final class PadBannerListener extends AdListener {
     @Override
     public void onAdLoaded() {
         ActivityMousePadSettingBinding binding = this.activity.binding;
-        binding.adLoadingView.c();
+        binding.adLoadingView.stopShimmer();
         ActivityMousePadSettingBinding binding2 = this.activity.binding;
 
         binding2.adLoadingView.setVisibility(View.GONE);

@@ -1,12 +1,15 @@
 package callbacks;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivity;
 
-public final class PadSettingActionHandler implements v2.c_2 {
+public final class PadSettingActionHandler implements OnInitializationCompleteListener {
     // Only reads the activity's static state; nothing else is done.
     @Override
-    public final void a(v2.b_2 data) {
+    public final void onInitializationComplete(InitializationStatus data) {
         // The read value is dropped.
-        int g = MousePadSettingActivity.selectedIndex;
+        int g = MousePadSettingActivity.staticValue;
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivity;
@@ -25,14 +26,14 @@ public final class PadSettingLayoutListener implements ViewTreeObserver.OnGlobal
     @Override
     public final void onGlobalLayout() {
         MousePadSettingActivity mousePadSettingActivity = this.activity;
-        int i = MousePadSettingActivity.selectedIndex;
+        int i = MousePadSettingActivity.staticValue;
         // Set the flag first so later layout passes skip the whole setup.
         if (!mousePadSettingActivity.adLoaded) {
             mousePadSettingActivity.adLoaded = true;
-            p2.k_2 adView = mousePadSettingActivity.adView;
+            AdView adView = mousePadSettingActivity.adView;
             ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
             adView.setAdUnitId(MouseCursorApplication.Companion.getBannerAdUnitId());
-            p2.k_2 adView2 = mousePadSettingActivity.adView;
+            AdView adView2 = mousePadSettingActivity.adView;
             Display defaultDisplay = mousePadSettingActivity.getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
@@ -45,14 +46,14 @@ public final class PadSettingLayoutListener implements ViewTreeObserver.OnGlobal
             }
 
             // Width in dp: 720 px at density 2.0 gives 360 dp for the adaptive banner.
-            adView2.setAdSize(AdSize.a(mousePadSettingActivity, (int) (width / density)));
-            p2.k_2 adView3 = mousePadSettingActivity.adView;
+            adView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mousePadSettingActivity, (int) (width / density)));
+            AdView adView3 = mousePadSettingActivity.adView;
             // Attach the listener before loading so both outcomes reach it.
             adView3.setAdListener(new PadBannerListener(mousePadSettingActivity));
             AdRequest.Builder builder = new AdRequest.Builder();
-            final AdRequest build = new AdRequest(builder);
-            p2.k_2 adView4 = mousePadSettingActivity.adView;
-            adView4.a(build);
+            final AdRequest build = builder.build();
+            AdView adView4 = mousePadSettingActivity.adView;
+            adView4.loadAd(build);
         }
     }
 }

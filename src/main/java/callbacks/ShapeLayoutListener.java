@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadShapeActivity;
@@ -29,10 +30,10 @@ public final class ShapeLayoutListener implements ViewTreeObserver.OnGlobalLayou
         // Layout can fire many times; the flag keeps setup to a single run.
         if (!mousePadShapeActivity.adShown) {
             mousePadShapeActivity.adShown = true;
-            p2.k_2 bannerAdView = mousePadShapeActivity.adView;
+            AdView bannerAdView = mousePadShapeActivity.adView;
             ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
             bannerAdView.setAdUnitId(MouseCursorApplication.Companion.getBannerAdUnitId());
-            p2.k_2 bannerAdView2 = mousePadShapeActivity.adView;
+            AdView bannerAdView2 = mousePadShapeActivity.adView;
             Display defaultDisplay = mousePadShapeActivity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(outMetrics);
@@ -45,15 +46,15 @@ public final class ShapeLayoutListener implements ViewTreeObserver.OnGlobalLayou
             }
 
             // Pixels to dp for the adaptive size: 1440 px at density 4.0 gives 360 dp.
-            bannerAdView2.setAdSize(AdSize.a(mousePadShapeActivity, (int) (width / density)));
-            p2.k_2 bannerAdView3 = mousePadShapeActivity.adView;
+            bannerAdView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mousePadShapeActivity, (int) (width / density)));
+            AdView bannerAdView3 = mousePadShapeActivity.adView;
             // The listener is set before the request so both outcomes reach it.
             bannerAdView3.setAdListener(new ShapeBannerListener(mousePadShapeActivity));
             AdRequest.Builder newBuilder = new AdRequest.Builder();
-            AdRequest it = new AdRequest(newBuilder);
-            p2.k_2 bannerAdView4 = mousePadShapeActivity.adView;
+            AdRequest it = newBuilder.build();
+            AdView bannerAdView4 = mousePadShapeActivity.adView;
 
-            bannerAdView4.a(it);
+            bannerAdView4.loadAd(it);
         }
     }
 }

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.widget.PopupHelper;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieTask;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import ads.InterstitialAdLoader;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.service.MouseCursorPadAccessibilityService;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadClickSoundActivity;
@@ -59,7 +59,8 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 4:
-                MouseCursorPadAccessibilityService.CursorGestureListener.playClickFeedback((MouseCursorPadAccessibilityService) target);
+                MouseCursorPadAccessibilityService service = (MouseCursorPadAccessibilityService) target;
+                service.new CursorGestureListener().playClickFeedback(service);
                 return;
             case 5:
                 MousePadClickSoundActivity.finishAfterAd((MousePadClickSoundActivity) target);
@@ -69,25 +70,25 @@ public final class ActionRunnable implements Runnable {
                 MousePadShapeActivity all_apps = (MousePadShapeActivity) target;
                 int intExtra = MousePadShapeActivity.shapePosition;
 
-                Checks.checkNotNullParameter(all_apps, "this$0");
+                Intrinsics.checkNotNullParameter(all_apps, "this$0");
                 SharedPreferences prefs = all_apps.getSharedPreferences(all_apps.getPackageName(), 0);
-                Checks.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editor = prefs.edit();
-                Checks.checkNotNullExpressionValue(editor, "prefs.edit()");
+                Intrinsics.checkNotNullExpressionValue(editor, "prefs.edit()");
                 // commit is synchronous, so the value is stored before the broadcast reaches the
                 // service.
                 editor.putInt("MousePadShapePosition", MousePadShapeActivity.shapePosition);
                 editor.commit();
                 SharedPreferences prefs2 = all_apps.getSharedPreferences(all_apps.getPackageName(), 0);
-                Checks.checkNotNullExpressionValue(prefs2, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(prefs2, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editor2 = prefs2.edit();
-                Checks.checkNotNullExpressionValue(editor2, "prefs.edit()");
-                if (prefs2.getBoolean("MousePadSwitch", false) && utils.ServiceUtils.Companion.isServiceEnabled(all_apps, MouseCursorPadAccessibilityService.class)) {
+                Intrinsics.checkNotNullExpressionValue(editor2, "prefs.edit()");
+                if (prefs2.getBoolean("MousePadSwitch", false) && utils.DeviceUtils.isServiceEnabled(all_apps, MouseCursorPadAccessibilityService.class)) {
                     all_apps.sendBroadcast(new Intent("ACTION_MOUSE_TOUCHPAD_SETTING"));
                 }
                 // The activity is finished before the interstitial ad is shown.
                 all_apps.finish();
-                InterstitialAdLoader interstitialAdLoader = all_apps.interstitialAd;
+                InterstitialAd interstitialAdLoader = all_apps.interstitialAd;
                 if (interstitialAdLoader != null) {
                     interstitialAdLoader.show(all_apps);
                     return;

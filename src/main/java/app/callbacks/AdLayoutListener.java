@@ -8,6 +8,10 @@ import android.view.ViewTreeObserver;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadColorActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the banner on the colour screen once the layout is measured, so the container has a real
@@ -24,7 +28,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public final void onGlobalLayout() {
         MousePadColorActivity mousePadColorActivity = this.activity;
         int marker = MousePadColorActivity.initMarker;
-        c7.h_2.e(mousePadColorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mousePadColorActivity, "this$0");
         // Global layout fires on every relayout; the flag keeps the ad from being configured and
         // requested again.
         if (mousePadColorActivity.adInitialized) {
@@ -32,18 +36,18 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         }
         boolean useScreenWidth = true;
         mousePadColorActivity.adInitialized = true;
-        p2.k_2 adView = mousePadColorActivity.adView;
-        c7.h_2.b(adView);
+        AdView adView = mousePadColorActivity.adView;
+        Intrinsics.checkNotNull(adView);
         ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
         adView.setAdUnitId(MouseCursorApplication.Companion.getBannerAdUnitId());
-        p2.k_2 sizedAdView = mousePadColorActivity.adView;
-        c7.h_2.b(sizedAdView);
+        AdView sizedAdView = mousePadColorActivity.adView;
+        Intrinsics.checkNotNull(sizedAdView);
         Display defaultDisplay = mousePadColorActivity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
         View adContainer = mousePadColorActivity.adContainer;
-        c7.h_2.b(adContainer);
+        Intrinsics.checkNotNull(adContainer);
         float width = adContainer.getWidth();
         // A zero width means the container is not measured yet, so the full screen width is used
         // instead.
@@ -54,14 +58,14 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             width = displayMetrics.widthPixels;
         }
         // The size is asked for in dp; for example 1080 px at density 2.75 gives 392.
-        sizedAdView.setAdSize(p2.h_2.a(mousePadColorActivity, (int) (width / density)));
-        p2.k_2 listenedAdView = mousePadColorActivity.adView;
-        c7.h_2.b(listenedAdView);
+        sizedAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mousePadColorActivity, (int) (width / density)));
+        AdView listenedAdView = mousePadColorActivity.adView;
+        Intrinsics.checkNotNull(listenedAdView);
         listenedAdView.setAdListener(new ColorAdListener(mousePadColorActivity));
-        p2.g_2.a_2 adRequestBuilder = new p2.g_2.a_2();
-        p2.g_2 adRequest = new p2.g_2(adRequestBuilder);
-        p2.k_2 loadingAdView = mousePadColorActivity.adView;
-        c7.h_2.b(loadingAdView);
-        loadingAdView.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        AdView loadingAdView = mousePadColorActivity.adView;
+        Intrinsics.checkNotNull(loadingAdView);
+        loadingAdView.loadAd(adRequest);
     }
 }

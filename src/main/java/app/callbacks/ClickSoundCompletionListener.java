@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.MousePadClickSoundAdapter;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadClickSoundActivity;
 
 /**
@@ -21,15 +21,15 @@ public final class ClickSoundCompletionListener implements MediaPlayer.OnComplet
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         MousePadClickSoundActivity mousePadClickSoundActivity = this.activity;
-        NullChecks.checkParameterNotNull(mousePadClickSoundActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mousePadClickSoundActivity, "this$0");
         // -1 means nothing is playing; it is static, so it applies to every adapter instance.
         MousePadClickSoundAdapter.playingPosition = -1;
-        RecyclerView.Adapter adapter = mousePadClickSoundActivity.adapter;
+        RecyclerView.Adapter adapter = mousePadClickSoundActivity.mMousePadClickSoundAdapter;
         if (adapter != null) {
             // A full refresh so every row redraws its play indicator.
             adapter.notifyDataSetChanged();
         } else {
-            NullChecks.throwUninitialized("mMousePadClickSoundAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mMousePadClickSoundAdapter");
             throw null;
         }
     }

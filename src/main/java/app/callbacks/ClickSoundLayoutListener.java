@@ -6,10 +6,10 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import ads.AdLoadRequest;
-import ads.BannerSize;
-import ads.BannerView;
-import runtime.NullChecks;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import kotlin.jvm.internal.Intrinsics;
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadClickSoundActivity;
 
@@ -26,24 +26,24 @@ public final class ClickSoundLayoutListener implements ViewTreeObserver.OnGlobal
     public final void onGlobalLayout() {
         MousePadClickSoundActivity mousePadClickSoundActivity = this.activity;
         int i9 = MousePadClickSoundActivity.defaultValue;
-        NullChecks.checkParameterNotNull(mousePadClickSoundActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mousePadClickSoundActivity, "this$0");
         // Global layout fires many times; the adLoaded flag is set before any work so the banner
         // is configured and requested only once.
         if (!mousePadClickSoundActivity.adLoaded) {
             mousePadClickSoundActivity.adLoaded = true;
-            BannerView adView = mousePadClickSoundActivity.bannerAdView;
-            NullChecks.checkNotNull(adView);
+            AdView adView = mousePadClickSoundActivity.bannerAdView;
+            Intrinsics.checkNotNull(adView);
             ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
-            String adId = MouseCursorApplication.Companion.bannerAdUnitId();
+            String adId = MouseCursorApplication.Companion.getBannerAdUnitId();
             adView.setAdUnitId(adId);
-            BannerView adView2 = mousePadClickSoundActivity.bannerAdView;
-            NullChecks.checkNotNull(adView2);
+            AdView adView2 = mousePadClickSoundActivity.bannerAdView;
+            Intrinsics.checkNotNull(adView2);
             Display defaultDisplay = mousePadClickSoundActivity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(outMetrics);
             float f = outMetrics.density;
             View view = mousePadClickSoundActivity.adViewContainer;
-            NullChecks.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             // Width is in pixels; before measuring it can be 0, so the full screen width is used
             // instead.
             float width = view.getWidth();
@@ -53,16 +53,16 @@ public final class ClickSoundLayoutListener implements ViewTreeObserver.OnGlobal
             }
             // Banner size wants dp: pixels divided by density, so 1080 px at density 2.75 gives
             // 392 dp.
-            adView2.setAdSize(BannerSize.forWidth(mousePadClickSoundActivity, (int) (width / f)));
-            BannerView adView3 = mousePadClickSoundActivity.bannerAdView;
-            NullChecks.checkNotNull(adView3);
+            adView2.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mousePadClickSoundActivity, (int) (width / f)));
+            AdView adView3 = mousePadClickSoundActivity.bannerAdView;
+            Intrinsics.checkNotNull(adView3);
             // The listener must be attached before loadAd so load success or failure reaches the
             // shimmer and container handling.
             adView3.setAdListener(new ClickSoundBannerAdListener(mousePadClickSoundActivity));
-            AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-            AdLoadRequest request = new AdLoadRequest(builder);
-            BannerView bannerAdView = mousePadClickSoundActivity.bannerAdView;
-            NullChecks.checkNotNull(bannerAdView);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
+            AdView bannerAdView = mousePadClickSoundActivity.bannerAdView;
+            Intrinsics.checkNotNull(bannerAdView);
             bannerAdView.loadAd(request);
         }
     }

@@ -1,15 +1,15 @@
 package app.callbacks;
 
-import adinit.InitStatus;
-import adinit.InitializationListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadColorActivity;
 
 /**
  * Ad-initialization listener that only reads a color-screen static and changes no state.
  */
-public final class ColorActivityCallback implements InitializationListener {
-    @Override // adinit.InitializationListener
-    public final void onInitializationComplete(InitStatus initStatus) {
-        int i9 = MousePadColorActivity.staticValue;
+public final class ColorActivityCallback implements OnInitializationCompleteListener {
+    @Override
+    public final void onInitializationComplete(InitializationStatus initStatus) {
+        int i9 = MousePadColorActivity.initMarker;
     }
 }

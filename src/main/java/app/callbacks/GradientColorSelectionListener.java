@@ -1,13 +1,15 @@
 package app.callbacks;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadGradientColorActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Ignores the status; it only reads the gradient screen's marker.
  */
-public final class GradientColorSelectionListener implements v2.c_2 {
+public final class GradientColorSelectionListener implements OnInitializationCompleteListener {
     @Override
-    public final void a(v2.b_2 status) {
-        int marker = MousePadGradientColorActivity.initMarker;
+    public final void onInitializationComplete(InitializationStatus status) {
+        int marker = MousePadGradientColorActivity.staticValue;
     }
 }

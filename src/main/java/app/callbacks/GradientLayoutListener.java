@@ -8,6 +8,11 @@ import android.view.ViewTreeObserver;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadGradientColorActivity;
+import callbacks.BannerAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same one-time banner setup as the colour screen, for the gradient colour activity.
@@ -22,26 +27,26 @@ public final class GradientLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         MousePadGradientColorActivity mousePadGradientColorActivity = this.activity;
-        int marker = MousePadGradientColorActivity.initMarker;
-        c7.h_2.e(mousePadGradientColorActivity, "this$0");
+        int marker = MousePadGradientColorActivity.staticValue;
+        Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
         // Layout callbacks repeat; the flag limits setup and the load request to the first pass.
         if (mousePadGradientColorActivity.adInitialized) {
             return;
         }
         boolean useScreenWidth = true;
         mousePadGradientColorActivity.adInitialized = true;
-        p2.k_2 adView = mousePadGradientColorActivity.adView;
-        c7.h_2.b(adView);
+        AdView adView = mousePadGradientColorActivity.adView;
+        Intrinsics.checkNotNull(adView);
         ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
         adView.setAdUnitId(MouseCursorApplication.Companion.getBannerAdUnitId());
-        p2.k_2 sizedAdView = mousePadGradientColorActivity.adView;
-        c7.h_2.b(sizedAdView);
+        AdView sizedAdView = mousePadGradientColorActivity.adView;
+        Intrinsics.checkNotNull(sizedAdView);
         Display defaultDisplay = mousePadGradientColorActivity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         float density = displayMetrics.density;
         View adContainer = mousePadGradientColorActivity.adContainer;
-        c7.h_2.b(adContainer);
+        Intrinsics.checkNotNull(adContainer);
         float width = adContainer.getWidth();
         // An unmeasured container reports 0, so the screen width is used in that case.
         if (width != 0.0f) {
@@ -51,15 +56,15 @@ public final class GradientLayoutListener implements ViewTreeObserver.OnGlobalLa
             width = displayMetrics.widthPixels;
         }
         // Width is converted to dp for the adaptive size; 720 px at density 2.0 gives 360.
-        sizedAdView.setAdSize(p2.h_2.a(mousePadGradientColorActivity, (int) (width / density)));
-        p2.k_2 listenedAdView = mousePadGradientColorActivity.adView;
-        c7.h_2.b(listenedAdView);
+        sizedAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mousePadGradientColorActivity, (int) (width / density)));
+        AdView listenedAdView = mousePadGradientColorActivity.adView;
+        Intrinsics.checkNotNull(listenedAdView);
         listenedAdView.setAdListener(new BannerAdListener(mousePadGradientColorActivity));
-        p2.g_2.a_2 adRequestBuilder = new p2.g_2.a_2();
-        p2.g_2 adRequest = new p2.g_2(adRequestBuilder);
-        p2.k_2 loadingAdView = mousePadGradientColorActivity.adView;
-        c7.h_2.b(loadingAdView);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        AdView loadingAdView = mousePadGradientColorActivity.adView;
+        Intrinsics.checkNotNull(loadingAdView);
         // The request is sent only after unit id, size and listener are all set.
-        loadingAdView.a(adRequest);
+        loadingAdView.loadAd(adRequest);
     }
 }

@@ -1,11 +1,12 @@
 package app.callbacks;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadColorActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the activity's held interstitial when a() is called, so a shown ad is not reused.
+ * Clears the activity's held interstitial when it is dismissed, so a shown ad is not reused.
  */
-public final class InterstitialContentCallback extends p2.l_2 {
+public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final MousePadColorActivity activity;
 
     public InterstitialContentCallback(MousePadColorActivity mousePadColorActivity) {
@@ -13,11 +14,11 @@ public final class InterstitialContentCallback extends p2.l_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,11 +1,15 @@
 package app.callbacks;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadColorActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded interstitial on the colour activity or clears it on failure.
  */
-public final class InterstitialLoadCallback extends c3.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final MousePadColorActivity activity;
 
     public InterstitialLoadCallback(MousePadColorActivity mousePadColorActivity) {
@@ -13,9 +17,8 @@ public final class InterstitialLoadCallback extends c3.b_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        c3.a_2 interstitialAd = (c3.a_2) obj;
-        c7.h_2.e(interstitialAd, "interstitialAd");
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         MousePadColorActivity mousePadColorActivity = this.activity;
         mousePadColorActivity.interstitialAd = interstitialAd;
         // The content callback is attached at load time so it nulls the reference later.
@@ -23,8 +26,8 @@ public final class InterstitialLoadCallback extends c3.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(p2.m_2 loadAdError) {
-        c7.h_2.e(loadAdError, "loadAdError");
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Clearing on failure keeps a stale ad from being shown.
         this.activity.interstitialAd = null;
     }

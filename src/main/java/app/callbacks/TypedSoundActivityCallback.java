@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import adinit.InitStatus;
-import adinit.InitializationListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadClickSoundActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadShapeActivity;
 
@@ -9,13 +9,13 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadShapeActivity;
  * Ad-initialization listener whose only behavior is picking one of two static reads by
  * listenerType; neither branch changes any state.
  */
-public final class TypedSoundActivityCallback implements InitializationListener {
+public final class TypedSoundActivityCallback implements OnInitializationCompleteListener {
     public final int listenerType;
     public TypedSoundActivityCallback(int i9) {
         this.listenerType = i9;
     }
-    @Override // adinit.InitializationListener
-    public final void onInitializationComplete(InitStatus initStatus) {
+    @Override
+    public final void onInitializationComplete(InitializationStatus initStatus) {
         // Type 0 reads the click-sound activity's static; every other value, including negatives,
         // falls to the shape activity.
         switch (this.listenerType) {

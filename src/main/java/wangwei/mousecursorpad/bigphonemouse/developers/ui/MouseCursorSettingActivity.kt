@@ -10,7 +10,6 @@ import android.widget.SeekBar
 import android.widget.SeekBar.OnSeekBarChangeListener
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.x_2
 
 import adapters.MouseCursorAdapter
 
@@ -28,27 +27,31 @@ import callbacks.MenuActionHandler
 import colorconvert.ColorConverter
 import colorgroup.ColorPickerModel
 import colorlink.ColorPickerLinker
-import colormodel.BaseColor
-import colormodel.PickerColor
+import color.model.Color
+import color.model.HslColor
 import colorpicker.ColorPicker
 
 import databinding.MouseCursorSettingBinding
 
+import theme.ThemeColors
 import utils.DeviceUtils
+import utils.screenWidth
 
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication
 import wangwei.mousecursorpad.bigphonemouse.developers.R
 import wangwei.mousecursorpad.bigphonemouse.developers.service.MouseCursorPadAccessibilityService
 
 class MouseCursorSettingActivity : AppCompatActivity() {
+    @JvmField
     var interstitialAd: InterstitialAd? = null
     lateinit var mouseCursorAdapter: MouseCursorAdapter
     lateinit var binding: MouseCursorSettingBinding
 
+    @JvmField
     var adLoaded: Boolean = false
     lateinit var adViewContainer: FrameLayout
     lateinit var adView: AdView
-    var cursorSpeed: Float = DEFAULT_FLAG.toFloat()
+    var cursorSpeed: Float = defaultValue.toFloat()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,20 +60,20 @@ class MouseCursorSettingActivity : AppCompatActivity() {
 
 
         binding.shimmerLayout.visibility = View.VISIBLE
-        binding.shimmerLayout.b()
+        binding.shimmerLayout.startShimmer()
 
         // Interstitial and banner ad configuration
-        if (MouseCursorApplication.AdManager.isAdAvailable(applicationContext)) {
-            MobileAds.a(this, MenuActionHandler(0))
+        if (MouseCursorApplication.isNetworkAvailable(applicationContext)) {
+            MobileAds.initialize(this, MenuActionHandler(0))
             val request = AdRequest.Builder().build()
             InterstitialAd.load(
                 this,
-                MouseCursorApplication.AdManager.adUnitId(),
+                MouseCursorApplication.getInterstitialAdId(),
                 request,
                 CursorInterstitialCallback(this)
             )
 
-            MobileAds.a(this) {}
+            MobileAds.initialize(this) {}
             val testDeviceIds = listOf("ABCDEF012345")
             val configuration = RequestConfiguration.Builder()
                 .setTestDeviceIds(testDeviceIds).build()
@@ -126,8 +129,8 @@ class MouseCursorSettingActivity : AppCompatActivity() {
         // Preview side is screenWidth/50 plus twice the stored size percent; on a 1080 px wide
         // screen at the default 40 that is 21 + 80 = 101 px, so the preview grows linearly with
         // the size bar.
-        binding.ivCursorPreview.layoutParams.height = DeviceUtils.screenWidth / 50 + widthHeight * 2
-        binding.ivCursorPreview.layoutParams.width = DeviceUtils.screenWidth / 50 + widthHeight * 2
+        binding.ivCursorPreview.layoutParams.height = screenWidth / 50 + widthHeight * 2
+        binding.ivCursorPreview.layoutParams.width = screenWidth / 50 + widthHeight * 2
         binding.ivCursorPreview.requestLayout()
 
         binding.progressCursorSize.setOnSeekBarChangeListener(object : OnSeekBarChangeListener {
@@ -144,9 +147,9 @@ class MouseCursorSettingActivity : AppCompatActivity() {
                     applicationContext.packageName, Context.MODE_PRIVATE).getInt("CursorSize", 40)
 
                 binding.ivCursorPreview.layoutParams.height =
-                    DeviceUtils.screenWidth / 50 + widthHeight * 2
+                    screenWidth / 50 + widthHeight * 2
                 binding.ivCursorPreview.layoutParams.width =
-                    DeviceUtils.screenWidth / 50 + widthHeight * 2
+                    screenWidth / 50 + widthHeight * 2
                 binding.ivCursorPreview.requestLayout()
                 sendCursorSettingsBroadcast(this@MouseCursorSettingActivity)
             }
@@ -189,35 +192,35 @@ class MouseCursorSettingActivity : AppCompatActivity() {
         binding.cardCursorColor.setCardBackgroundColor(
             getSharedPreferences(packageName, Context.MODE_PRIVATE).getInt(
                 "CursorColor",
-                x_2.b(this)
+                ThemeColors.getGradientStartColor(this)
             )
         )
         binding.ivCursorPreview.setColorFilter(
             getSharedPreferences(packageName, Context.MODE_PRIVATE).getInt(
                 "CursorColor",
-                x_2.b(this)
+                ThemeColors.getGradientStartColor(this)
             )
         )
 
         val colorModel = ColorPickerModel()
         ColorPickerLinker.link(colorModel, binding.hueSeekBar, binding.hueSeekBarsaturation)
 
-        val pickerColor = PickerColor()
+        val pickerColor = HslColor()
         ColorConverter.set(
             pickerColor,
             getSharedPreferences(packageName, Context.MODE_PRIVATE).getInt(
                 "CursorColor",
-                x_2.b(this)
+                ThemeColors.getGradientStartColor(this)
             )
         )
         // The stored color is set on the model before the listener is added, so this initial set
         // does not write preferences or send a broadcast.
         colorModel.setColor(pickerColor)
         colorModel.listeners.add(object : ColorPicker.OnColorChangedListener {
-            override fun onColorChanged(picker: ColorPicker, colorObj: BaseColor, colorId: Int) {
-                // Only PickerColor objects are fed into this model, so the cast holds; any other
-                // BaseColor would throw here.
-                val color = colorObj as PickerColor
+            override fun onColorChanged(picker: ColorPicker, colorObj: Color, colorId: Int) {
+                // Only HslColor objects are fed into this model, so the cast holds; any other
+                // Color would throw here.
+                val color = colorObj as HslColor
                 binding.cardCursorColor.setCardBackgroundColor(ColorConverter.toInt(color))
                 val editor = getSharedPreferences(packageName, Context.MODE_PRIVATE).edit()
                 editor.putInt("CursorColor", ColorConverter.toInt(color))
@@ -252,8 +255,8 @@ class MouseCursorSettingActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // When no ad is available the activity finishes at once without the delay.
-        if (MouseCursorApplication.AdManager.isAdAvailable(applicationContext)) {
-            MouseCursorApplication.AdManager.showAd(this)
+        if (MouseCursorApplication.isNetworkAvailable(applicationContext)) {
+            MouseCursorApplication.showLoadingDialog(this)
             // Leave after a short delay, then show the interstitial if one was loaded
             Handler().postDelayed({
                 super.onBackPressed()
@@ -264,7 +267,7 @@ class MouseCursorSettingActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
+        const val defaultValue = 0
 
         /**
          * Takes the activity itself so both its preferences and its context for sendBroadcast come

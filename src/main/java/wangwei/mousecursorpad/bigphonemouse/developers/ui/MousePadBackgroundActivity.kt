@@ -1,7 +1,6 @@
 package wangwei.mousecursorpad.bigphonemouse.developers.ui
 
 import adapter.BackgroundAdapter
-import ads.AdInitListener
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -11,11 +10,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import app.callbacks.AdLoadListener
 import app.callbacks.HomeSettingsClickListener
 import app.callbacks.InterstitialLoadListener
-import app.callbacks.LayoutChangeListener
 import app.callbacks.MenuClickListener
 import app.callbacks.PermissionClickListener
 import com.google.android.gms.ads.AdRequest
@@ -25,8 +23,10 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.imageview.ShapeableImageView
 import com.yalantis.ucrop.UCrop
+import callbacks.BackgroundApplyTask
+import callbacks.LayoutReadyListener
+import callbacks.SettingsActionHandler
 import databinding.ActivityBackgroundBinding
-import e.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,14 +35,18 @@ import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication
 import wangwei.mousecursorpad.bigphonemouse.developers.R
 import java.io.File
 
-class MousePadBackgroundActivity : f_2() {
+class MousePadBackgroundActivity : AppCompatActivity() {
     lateinit var mBinding: ActivityBackgroundBinding
     lateinit var mBackgroundAdapter: BackgroundAdapter
     var backgroundList = ArrayList<BackgroundModel>()
 
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var bannerAd: AdView? = null
+    @JvmField
     var adContainer: FrameLayout? = null
+    @JvmField
     var adLoaded = false
 
     fun loadBackgrounds() {
@@ -119,13 +123,14 @@ class MousePadBackgroundActivity : f_2() {
                     loader.setView(inflate as LinearLayout, 40, 0, 40, 0)
                     loader.show()
 
-                    // The dialog is non-cancelable, so ApplyBackgroundTask is handed the loader
+                    // The dialog is non-cancelable, so BackgroundApplyTask is handed the loader
                     // and is what takes it down once the background is applied.
                     CoroutineScope(Dispatchers.Main).launch {
-                        ApplyBackgroundTask(
+                        BackgroundApplyTask(
                             backgroundModel,
+                            this@MousePadBackgroundActivity,
                             loader
-                        ).execute()
+                        ).run()
                     }
                 }
 
@@ -142,8 +147,11 @@ class MousePadBackgroundActivity : f_2() {
          * These values live in the companion object, so they are shared across instances and
          * outlive this activity until the process ends.
          */
+        @JvmField
         var backgroundType: Int = 0
+        @JvmField
         var bgResource: Int = -1
+        @JvmField
         var bgPath: String = ""
     }
 
@@ -154,8 +162,8 @@ class MousePadBackgroundActivity : f_2() {
         setContentView(mBinding.root)
         mBinding.shimmerLayout.visibility = View.VISIBLE
         mBinding.shimmerLayout.startShimmer()
-        if(MouseCursorApplication.isAdEnabled(applicationContext)) {
-            MobileAds.initialize(this@MousePadBackgroundActivity, AdInitListener(1))
+        if(MouseCursorApplication.isNetworkAvailable(applicationContext)) {
+            MobileAds.initialize(this@MousePadBackgroundActivity, SettingsActionHandler(1))
 
             val builder = AdRequest.Builder()
             val bannerRequest = builder.build()
@@ -166,7 +174,7 @@ class MousePadBackgroundActivity : f_2() {
                 InterstitialLoadListener(this@MousePadBackgroundActivity)
             )
 
-            MobileAds.initialize(this@MousePadBackgroundActivity, AdLoadListener(1))
+            MobileAds.initialize(this@MousePadBackgroundActivity, SettingsActionHandler(1))
             // Requests from the listed test device IDs are served test ads instead of live ones.
             val testDeviceIds = listOf("ABCDEF012345")
             MobileAds.setRequestConfiguration(
@@ -177,7 +185,7 @@ class MousePadBackgroundActivity : f_2() {
             adContainer!!.addView(bannerAd)
             // The listener runs on every layout pass of the container, so the banner can be sized
             // once the container has its final width.
-            adContainer!!.viewTreeObserver.addOnGlobalLayoutListener(LayoutChangeListener(this@MousePadBackgroundActivity, 1))
+            adContainer!!.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(this@MousePadBackgroundActivity, 1))
         }
             mBinding.ivBack.setOnClickListener(
                 HomeSettingsClickListener(

@@ -12,13 +12,11 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import adinit.AdInitListener
+import androidx.appcompat.app.AppCompatActivity
 
-import interstitial.InterstitialAdLoader
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 import adapters.MousePadClickSoundAdapter
-
-import base.BaseActivity
 
 import app.callbacks.ClickSoundCompletionListener
 import app.callbacks.ClickSoundInterstitialLoadCallback
@@ -29,30 +27,41 @@ import com.google.android.gms.ads.MobileAds
 
 import databinding.ActivityMousePadClickSoundBinding
 
-import ads.AdRequest
-import ads.BannerAdView
-import ads.RequestConfigurationUpdater
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.RequestConfiguration
 
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication
 import wangwei.mousecursorpad.bigphonemouse.developers.R
 
-class MousePadClickSoundActivity : BaseActivity() {
+class MousePadClickSoundActivity : AppCompatActivity() {
     companion object {
-        val defaultValue: Int = 0
+        const val defaultValue: Int = 0
+
+        /** The end of a delayed back press: leave, then show the interstitial if one was loaded. */
+        @JvmStatic
+        fun finishAfterAd(activity: MousePadClickSoundActivity) {
+            activity.finish()
+            activity.interstitialAd?.show(activity)
+        }
     }
 
-    private lateinit var mBinding: ActivityMousePadClickSoundBinding
-    private lateinit var mMousePadClickSoundAdapter: MousePadClickSoundAdapter
-    var interstitialAd: InterstitialAdLoader? = null
-    var bannerAdView: BannerAdView? = null
+    lateinit var mBinding: ActivityMousePadClickSoundBinding
+    lateinit var mMousePadClickSoundAdapter: MousePadClickSoundAdapter
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
+    @JvmField
+    var bannerAdView: AdView? = null
+    @JvmField
     var adViewContainer: FrameLayout? = null
+    @JvmField
     var adLoaded = false
 
     override fun onBackPressed() {
         // Offline, the screen closes at once with no delay and no interstitial.
-        if (MouseCursorApplication.isOnline(applicationContext)) {
+        if (MouseCursorApplication.isNetworkAvailable(applicationContext)) {
             MouseCursorApplication.showLoadingDialog(this)
-            MouseCursorApplication.loadingDialog!!.dismiss()
+            MouseCursorApplication.progressDialog!!.dismiss()
 
             // Leave the screen and show the interstitial after a short delay
             Handler().postDelayed({
@@ -74,21 +83,21 @@ class MousePadClickSoundActivity : BaseActivity() {
 
         // The shimmer placeholder is shown before any ad loading starts.
         mBinding.shimmerLayout.visibility = View.VISIBLE
-        mBinding.shimmerLayout.b()
+        mBinding.shimmerLayout.startShimmer()
 
         // All ad setup, including the banner container lookup, happens only when online, so
         // adViewContainer and bannerAdView stay null offline.
-        if (MouseCursorApplication.isOnline(applicationContext)) {
-            MobileAds.a(this@MousePadClickSoundActivity, AdInitListener(2))
-            val adRequest = AdRequest(AdRequest.AdRequestBuilder())
-            InterstitialAdLoader.load(
+        if (MouseCursorApplication.isNetworkAvailable(applicationContext)) {
+            MobileAds.initialize(this@MousePadClickSoundActivity, TypedSoundActivityCallback(0))
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
                 this,
                 MouseCursorApplication.getInterstitialAdId(),
                 adRequest,
                 (ClickSoundInterstitialLoadCallback(this@MousePadClickSoundActivity))
             )
 
-            MobileAds.a(this@MousePadClickSoundActivity, TypedSoundActivityCallback(0))
+            MobileAds.initialize(this@MousePadClickSoundActivity, TypedSoundActivityCallback(0))
 
             val deviceIds = ArrayList<String>()
             val testDeviceIds = listOf("ABCDEF012345")
@@ -96,11 +105,11 @@ class MousePadClickSoundActivity : BaseActivity() {
             deviceIds.addAll(testDeviceIds)
             // The device id list is cleared and refilled from the fixed list before it is passed
             // on, so it holds exactly those ids.
-            MobileAds.b(RequestConfigurationUpdater(deviceIds, 1))
+            MobileAds.setRequestConfiguration(RequestConfiguration.Builder().setTestDeviceIds(deviceIds).build())
 
             // Initialize ad view
             adViewContainer = findViewById<View>(R.id.ad_view_container) as FrameLayout
-            bannerAdView = BannerAdView(this)
+            bannerAdView = AdView(this)
             adViewContainer!!.addView(bannerAdView)
 
 
@@ -114,8 +123,8 @@ class MousePadClickSoundActivity : BaseActivity() {
             )
         }
 
-        (mBinding.header.b as ImageView).setOnClickListener { finish() }
-        (mBinding.header.c as TextView).text = getString(R.string.mouse_pad_sound)
+        (mBinding.header.ivBack as ImageView).setOnClickListener { finish() }
+        (mBinding.header.tvTitle as TextView).text = getString(R.string.mouse_pad_sound)
         // Order sets list position: the first entry is shown at position 0.
         val soundResIds = arrayListOf(
             R.raw.ic_click_sound_1,
@@ -164,10 +173,12 @@ class MousePadClickSoundActivity : BaseActivity() {
             }, {
                 if (mediaPlayer.isPlaying) {
                     mediaPlayer.release()
+                    // A released player can no longer be asked isPlaying, so a fresh one stands in.
+                    mediaPlayer = MediaPlayer()
                 }
             }
         )
-        mBinding.rvSound.layoutManager = LinearLayoutManager(1)
+        mBinding.rvSound.layoutManager = LinearLayoutManager(this)
         mBinding.rvSound.adapter = mMousePadClickSoundAdapter
     }
 

@@ -1,34 +1,37 @@
 package wangwei.mousecursorpad.bigphonemouse.developers.ui
 
 import adapter.MousePadShapeAdapter
-import ads.AdRequest
-import ads.BannerAdView
-import ads.RequestConfigurationUpdater
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.widget.x_2
-import app.callbacks.AdContainerLayoutListener
-import app.callbacks.InterstitialLoadCallback
-import base.BaseActivity
-import colors.ColorDefaults
+import androidx.appcompat.app.AppCompatActivity
+import callbacks.ShapeInterstitialCallback
+import callbacks.ShapeLayoutListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.ActivityMousePadShapeBinding
-import interstitial.InterstitialAdLoader
+import theme.ThemeColors
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication
 import wangwei.mousecursorpad.bigphonemouse.developers.R
 
-class MousePadShapeActivity : BaseActivity() {
+class MousePadShapeActivity : AppCompatActivity() {
+    @JvmField
     var adContainer: FrameLayout? = null
+    @JvmField
     var adShown = false
 
-    var interstitialAd: InterstitialAdLoader? = null
+    @JvmField
+    var interstitialAd: InterstitialAd? = null
 
-    var adView: BannerAdView? = null
+    @JvmField
+    var adView: AdView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,37 +40,37 @@ class MousePadShapeActivity : BaseActivity() {
         // The placeholder is started before any ad work so it covers the time until the ad
         // container is laid out.
         binding.shimmerLayout.setVisibility(View.VISIBLE)
-        binding.shimmerLayout.b()
+        binding.shimmerLayout.startShimmer()
         val mContext: Context = applicationContext
         // Ads are set up only when a network is available; otherwise adContainer and adView stay
         // null.
         if (MouseCursorApplication.isNetworkAvailable(mContext)) {
-            MobileAds.a(this) { }
-            val adRequestBuilder = AdRequest.AdRequestBuilder()
-            val adRequest = AdRequest(adRequestBuilder)
-            InterstitialAdLoader.load(
+            MobileAds.initialize(this) { }
+            val adRequestBuilder = AdRequest.Builder()
+            val adRequest = adRequestBuilder.build()
+            InterstitialAd.load(
                 this,
-                MouseCursorApplication.interstitialAdUnitId(),
+                MouseCursorApplication.getInterstitialAdId(),
                 adRequest,
-                InterstitialLoadCallback(this)
+                ShapeInterstitialCallback(this)
             )
 
-            MobileAds.a(this) { }
+            MobileAds.initialize(this) { }
             val testDeviceIds = ArrayList(listOf("ABCDEF012345"))
-            val configuration = RequestConfigurationUpdater(testDeviceIds, 1)
-            MobileAds.b(configuration)
+            val configuration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+            MobileAds.setRequestConfiguration(configuration)
             // The banner is attached before the layout listener is registered, so the listener
             // sees a container that already holds it.
             adContainer = findViewById<View>(R.id.ad_view_container) as FrameLayout
-            adView = BannerAdView(this)
+            adView = AdView(this)
             adContainer!!.addView(adView)
             // Register a global layout listener to detect when the activity's layout is ready
-            adContainer!!.viewTreeObserver.addOnGlobalLayoutListener(AdContainerLayoutListener(this))
+            adContainer!!.viewTreeObserver.addOnGlobalLayoutListener(ShapeLayoutListener(this))
         }
 
-        binding.header.b.setOnClickListener { finish() }
+        binding.header.ivBack.setOnClickListener { finish() }
 
-        binding.header.c.text = getString(R.string.mouse_pad_shape)
+        binding.header.tvTitle.text = getString(R.string.mouse_pad_shape)
         val sharedPreferences = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         // Same default as the companion field, so a first launch highlights the second shape
@@ -156,14 +159,14 @@ class MousePadShapeActivity : BaseActivity() {
                         // Start color
                         sharedPreferencesss.getInt(
                             "BackgroundColor1",
-                            x_2.b(
+                            ThemeColors.getGradientStartColor(
                                 applicationContext
                             )
                         ),
                         // End color
                         sharedPreferencesss.getInt(
                             "BackgroundColor1",
-                            x_2.b(
+                            ThemeColors.getGradientStartColor(
                                 applicationContext
                             )
                         )
@@ -188,14 +191,14 @@ class MousePadShapeActivity : BaseActivity() {
                         // Start color
                         sharedPreferencesss.getInt(
                             "BackgroundColor1",
-                            x_2.b(
+                            ThemeColors.getGradientStartColor(
                                 applicationContext
                             )
                         ),
                         // End color
                         sharedPreferencesss.getInt(
                             "BackgroundColor2",
-                            ColorDefaults.endColor(
+                            ThemeColors.getGradientEndColor(
                                 applicationContext
                             )
                         )
