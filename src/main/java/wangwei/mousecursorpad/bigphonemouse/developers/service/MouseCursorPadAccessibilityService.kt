@@ -36,13 +36,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.appcompat.widget.x_2
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import listener.ClickGestureCallback
+import app.mousepad.GestureCallback
 
 import theme.ThemeColors
 
@@ -57,12 +56,12 @@ import kotlin.math.abs
 import kotlin.math.max
 
 class MouseCursorPadAccessibilityService : AccessibilityService() {
-    private lateinit var windowManager: WindowManager
-    private lateinit var mousePadView: ViewGroup
-    private lateinit var mousePadLayoutParams: WindowManager.LayoutParams
+    lateinit var windowManager: WindowManager
+    lateinit var mousePadView: ViewGroup
+    lateinit var mousePadLayoutParams: WindowManager.LayoutParams
     private lateinit var mousePadFrame: FrameLayout
-    private lateinit var closeView: ViewGroup
-    private lateinit var closeLayoutParams: WindowManager.LayoutParams
+    lateinit var closeView: ViewGroup
+    lateinit var closeLayoutParams: WindowManager.LayoutParams
     private lateinit var closeFrame: FrameLayout
     private lateinit var closeImage: ImageView
     private lateinit var cursorLayoutParams: WindowManager.LayoutParams
@@ -81,8 +80,8 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
     private var cursorY: Int = 0
     private var targetY: Int = 0
     private lateinit var layoutInflater: LayoutInflater
-    private lateinit var gestureDetector: GestureDetector
-    private lateinit var cursorGestureDetector: GestureDetector
+    lateinit var gestureDetector: GestureDetector
+    lateinit var cursorGestureDetector: GestureDetector
     private var overlayWindowType: Int = 2032
     private var restartPhoneReceiver: RestartPhoneReceiver? = null
 
@@ -699,9 +698,9 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
                     GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
                         applicationContext.getSharedPreferences(
                             applicationContext.packageName, MODE_PRIVATE
-                        ).getInt("BackgroundColor1", x_2.b(applicationContext)), applicationContext.getSharedPreferences(
+                        ).getInt("BackgroundColor1", ThemeColors.getGradientStartColor(applicationContext)), applicationContext.getSharedPreferences(
                             applicationContext.packageName, MODE_PRIVATE
-                        ).getInt("BackgroundColor1", x_2.b(applicationContext))
+                        ).getInt("BackgroundColor1", ThemeColors.getGradientStartColor(applicationContext))
                     )
                 )
                 // Clearing the image first lets the gradient background show.
@@ -720,7 +719,7 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
                     GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(
                         applicationContext.getSharedPreferences(
                             applicationContext.packageName, MODE_PRIVATE
-                        ).getInt("BackgroundColor1", x_2.b(applicationContext)), applicationContext.getSharedPreferences(
+                        ).getInt("BackgroundColor1", ThemeColors.getGradientStartColor(applicationContext)), applicationContext.getSharedPreferences(
                             applicationContext.packageName, MODE_PRIVATE
                         ).getInt("BackgroundColor2", ThemeColors.getGradientEndColor(applicationContext))
                     )
@@ -836,7 +835,7 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
         cursorImage.setColorFilter(
             applicationContext.getSharedPreferences(
                 applicationContext.packageName, MODE_PRIVATE
-            ).getInt("CursorColor", x_2.b(applicationContext))
+            ).getInt("CursorColor", ThemeColors.getGradientStartColor(applicationContext))
         )
         // Opacity is stored as 0–255 and mapped to alpha 0–1. For example, 128 gives about 0.5.
         cursorImage.alpha = (applicationContext.getSharedPreferences(
@@ -920,7 +919,8 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
          * a dispatched gesture; below that the accessibility node tree is walked instead. Any
          * exception is swallowed, so a failed click does nothing.
          */
-        private fun clickAtCursor(service: MouseCursorPadAccessibilityService) {
+        @JvmStatic
+        fun clickAtCursor(service: MouseCursorPadAccessibilityService) {
             val cursor = service.cursorView
             val coordinates = IntArray(2)
             cursor.getLocationOnScreen(coordinates)
@@ -940,7 +940,7 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
                     // delivers as a tap.
                     val strokeDescription = GestureDescription.StrokeDescription(path, 10, 100)
                     gestureBuilder.addStroke(strokeDescription)
-                    service.dispatchGesture(gestureBuilder.build(), ClickGestureCallback(), null)
+                    service.dispatchGesture(gestureBuilder.build(), GestureCallback(), null)
                 } else {
                     clickNodeAt(service.rootInActiveWindow, x, y)
                 }
