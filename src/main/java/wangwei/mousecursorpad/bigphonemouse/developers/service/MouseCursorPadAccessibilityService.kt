@@ -501,22 +501,22 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
                 }
                 if (c_x != 0) {
                     if ((c_x + cursorLayout.width) >= screenWidth) {
-                        targetX = lastX - 2
+                        i = lastX - 2
                     }
                 }
                 // Vertical bound is the screen height plus both system bars, matching the height
                 // given to the cursor window on this branch.
                 if (c_y <= 0) {
-                    targetY = lastY + 2
+                    View = lastY + 2
                 } else if (c_y >= screenHeight + getSystemBarsHeight()) {
                     View = (screenHeight + getSystemBarsHeight()) - 2
                 }
                 cursorparams.leftMargin = i
                 cursorparams.topMargin = View
-                // lastX and lastY always take the target values, whether or not an edge was hit
-                // during this scroll.
-                lastY = targetY
-                lastX = targetX
+                // lastX and lastY keep the margins just set, so the next edge correction steps back
+                // from them.
+                lastY = View
+                lastX = i
                 cursorLayout.layoutParams = cursorparams
                 windowManager.updateViewLayout(cursorView, cursorLayoutParams)
             } else {
