@@ -1,11 +1,10 @@
 package topics
 
-import androidx.activity.a0_2
+import androidx.activity.ActivityUtils
 import builders.ViewUtils
-import coroutines.Dispatchers
-import coroutines.MainDispatcher
+import com.google.common.util.concurrent.ListenableFuture
 import dispatch.DispatcherHolder
-import future.ResultFuture
+import kotlinx.coroutines.Dispatchers
 import service.TopicsService
 import topicsapi.TopicsRequest
 import topicsapi.TopicsResponse
@@ -27,16 +26,16 @@ abstract class TopicsRequester {
 
         /**
          * Each call starts one fetchTopics for the request and returns its result wrapped as a
-         * ResultFuture.
+         * ListenableFuture.
          */
-        fun getTopics(request: TopicsRequest): ResultFuture<TopicsResponse> {
-            val mainDispatcher = MainDispatcher.dispatcher
+        fun getTopics(request: TopicsRequest): ListenableFuture<TopicsResponse> {
+            val mainDispatcher = Dispatchers.Main
             val topicsplorationFuture =
                 ViewUtils
-                    .async(Dispatchers.fromExecutor(DispatcherHolder.dispatcher)) {
+                    .async(ActivityUtils.asCoroutineDispatcher(DispatcherHolder.dispatcher)) {
                         topicsService.fetchTopics(request)
                     }
-            return a0_2.a(topicsplorationFuture)
+            return ActivityUtils.toListenableFuture(topicsplorationFuture)
         }
     }
 }

@@ -6,12 +6,12 @@ import androidx.activity.result.ResultRegistry;
  * Delivers a result on a later run against the registry state at that moment.
  */
 public final class ActivityResultDispatcher implements Runnable {
-    public final ComponentActivity.ResultRegistryImpl dispatcher;
+    public final ResultRegistry dispatcher;
     public final int requestCode;
     public final contract.ResultContract.SyncResult pendingResult;
 
     public ActivityResultDispatcher(
-            ComponentActivity.ResultRegistryImpl dispatcher,
+            ResultRegistry dispatcher,
             int requestCode,
             contract.ResultContract.SyncResult pendingResult
     ) {
@@ -36,7 +36,7 @@ public final class ActivityResultDispatcher implements Runnable {
                 dispatcher.pendingResults.put(str, mPendingResultsObj);
                 return;
             } else if (dispatcher.launchedKeys.remove(str)) {
-                registered.callback.onResult(mPendingResultsObj);
+                registered.callback.onActivityResult(mPendingResultsObj);
             }
         }
     }

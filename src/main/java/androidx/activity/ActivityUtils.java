@@ -41,7 +41,7 @@ import runtime.DeferredJob;
 import runtime.ExecutorDispatcher;
 import runtime.ExecutorWrapper;
 
-import viewcompat.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 public class ActivityUtils implements contracts.UtilityContract {
 
@@ -88,7 +88,7 @@ public class ActivityUtils implements contracts.UtilityContract {
      * The tag is first set to the bridge class and replaced only after the handler is attached, so
      * a failed attach keeps the first tag and fails the future instead of throwing.
      */
-    public static futures.CompleterFuture toListenableFuture(final DeferredJob deferred) {
+    public static <T> futures.CompleterFuture<T> toListenableFuture(final DeferredJob<T> deferred) {
         final futures.FutureCompleter completer = new futures.FutureCompleter();
         final futures.CompleterFuture future = new futures.CompleterFuture(completer);
         completer.future = future;
@@ -201,16 +201,16 @@ public class ActivityUtils implements contracts.UtilityContract {
      * Caches the intercepted continuation in impl, so the interceptor is asked at most once per
      * continuation; with no interceptor the continuation itself is cached.
      */
-    public static final suspension.Continuation intercepted(suspension.Continuation continuation) {
-        intrinsics.Checks.checkNotNullParameter(continuation, "<this>");
+    public static final kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(continuation, "<this>");
         coroutineimpl.ContinuationBase impl = continuation instanceof coroutineimpl.ContinuationBase
                 ? (coroutineimpl.ContinuationBase) continuation : null;
         if (impl != null) {
             continuation = impl.intercepted;
             if (continuation == null) {
-                suspension.ContinuationContext context = impl.context;
-                intrinsics.Checks.checkNotNull(context);
-                suspension.Interceptor interceptor = context.get(suspension.Interceptor.KeyHolder.KEY);
+                kotlin.coroutines.CoroutineContext context = impl.context;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+                kotlin.coroutines.ContinuationInterceptor interceptor = context.get(kotlin.coroutines.ContinuationInterceptor.Key);
                 continuation = interceptor == null ? null : interceptor.interceptContinuation(impl);
                 if (continuation == null) {
                     continuation = impl;
@@ -249,14 +249,14 @@ public class ActivityUtils implements contracts.UtilityContract {
      * An empty argument list returns the shared empty list instead of a new array-backed one.
      */
     public static final List listOf(final Object... elements) {
-        intrinsics.Checks.checkNotNullParameter(elements, "elements");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length > 0) {
             // The list is backed by the array: set() writes through and the size is fixed.
             final List list = Arrays.asList(elements);
-            intrinsics.Checks.checkNotNullExpressionValue(list, "asList(this)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
             return list;
         }
-        return collections.EmptyList.INSTANCE;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
 
@@ -342,7 +342,7 @@ public class ActivityUtils implements contracts.UtilityContract {
             float progress = 0f;
             ViewParent parent = view.getParent();
             while (parent instanceof View) {
-                progress += ViewHelper.Api21.getZ((View) parent);
+                progress += ViewCompat.getZ((View) parent);
                 parent = parent.getParent();
             }
             if (state.drawableState.parentElevation != progress) {
@@ -370,8 +370,8 @@ public class ActivityUtils implements contracts.UtilityContract {
         return outputStream.toByteArray();
     }
 
-    public static final suspension.Continuation createCoroutine(final Object obj, final suspension.Continuation completion, final functions.Function2Action block) {
-        intrinsics.Checks.checkNotNullParameter(completion, "completion");
+    public static final kotlin.coroutines.Continuation createCoroutine(final Object obj, final kotlin.coroutines.Continuation completion, final kotlin.jvm.functions.Function2 block) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(completion, "completion");
         return ((coroutineimpl.SuspendBlock) block).create(obj, completion);
     }
 
@@ -411,12 +411,12 @@ public class ActivityUtils implements contracts.UtilityContract {
 
     public static final List singletonList2(final Object o) {
         final List<Object> singletonList = Collections.singletonList(o);
-        intrinsics.Checks.checkNotNullExpressionValue(singletonList, "singletonList(element)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
-    public static final void checkFrame(final suspension.Continuation frame) {
-        intrinsics.Checks.checkNotNullParameter(frame, "frame");
+    public static final void checkFrame(final kotlin.coroutines.Continuation frame) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
 
@@ -506,7 +506,7 @@ public class ActivityUtils implements contracts.UtilityContract {
                 for (int i = 0; i < length1; i++) {
                     final Object o1 = Array.get(value1, i);
                     final Object o2 = Array.get(value2, i);
-                    if (!equality.EqualityUtils.areEqual(o1, o2)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(o1, o2)) {
                         return false;
                     }
                 }

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable copy of a platform BackEvent, so it can be kept after the event is gone.
@@ -28,7 +28,7 @@ public final class BackEventCompat {
 
         // The fields are read through BackEventHelper so only that class touches the API 34 type
         // directly.
-        Checks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         BackEventHelper backEventHelper = BackEventHelper.INSTANCE;
         float touchX = backEventHelper.getTouchX(backEvent);
         float touchY = backEventHelper.getTouchY(backEvent);

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrapper over the platform BackEvent, which exists only on API 34 and above.
@@ -24,22 +24,22 @@ public final class BackEventHelper {
     }
 
     public final float getProgress(final BackEvent backEvent) {
-        Checks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
     public final int getSwipeEdge(final BackEvent backEvent) {
-        Checks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 
     public final float getTouchX(final BackEvent backEvent) {
-        Checks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public final float getTouchY(final BackEvent backEvent) {
-        Checks.checkNotNullParameter(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 }

@@ -3,7 +3,7 @@ package androidx.activity;
 /**
  * Defers to the activity's lazy value, computed only when get is called.
  */
-public final class ComponentActivitySupplier implements functions.Function0Action {
+public final class ComponentActivitySupplier implements androidx.core.util.Supplier {
     public final ComponentActivity activity;
 
 
@@ -13,6 +13,6 @@ public final class ComponentActivitySupplier implements functions.Function0Actio
 
     @Override
     public final Object get() {
-        return ComponentActivity.provideLazyValue(this.activity);
+        return this.activity.getOnBackPressedDispatcher();
     }
 }

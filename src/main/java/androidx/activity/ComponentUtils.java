@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import components.RegistrarProcessor;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -21,7 +21,7 @@ public final class ComponentUtils implements viewcompat.ViewCallbacks.Listener, 
      * The editor is created only for the null check, and nothing is written through it.
      */
     public static int getIntPref(SharedPreferences preferences, String message, String key, int defaultValue) {
-        Checks.checkNotNullExpressionValue(preferences.edit(), message);
+        Intrinsics.checkNotNullExpressionValue(preferences.edit(), message);
 
         return preferences.getInt(key, defaultValue);
     }
@@ -71,7 +71,7 @@ public final class ComponentUtils implements viewcompat.ViewCallbacks.Listener, 
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new mainloop.DispatcherFactory[]{new androidloop.AndroidDispatcherFactory()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }

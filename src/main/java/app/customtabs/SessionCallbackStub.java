@@ -1,5 +1,7 @@
 package app.customtabs;
 
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.customtabs.ICustomTabsCallback;
@@ -19,5 +21,30 @@ public final class SessionCallbackStub extends ICustomTabsCallback.Stub {
     public SessionCallbackStub(zzbcu callback) {
         this.handler = new Handler(Looper.getMainLooper());
         this.callback = callback;
+    }
+
+    @Override
+    public void onNavigationEvent(int navigationEvent, Bundle extras) {
+        handler.post(new NavigationEventRunnable(this, navigationEvent, extras));
+    }
+
+    @Override
+    public void extraCallback(String callbackName, Bundle args) {
+        handler.post(new ExtraCallbackRunnable(this, callbackName, args));
+    }
+
+    @Override
+    public void onMessageChannelReady(Bundle extras) {
+        handler.post(new ChannelReadyRunnable(this, extras));
+    }
+
+    @Override
+    public void onPostMessage(String message, Bundle extras) {
+        handler.post(new PostMessageRunnable(this, message, extras));
+    }
+
+    @Override
+    public void onRelationshipValidationResult(int relation, Uri requestedOrigin, boolean result, Bundle extras) {
+        handler.post(new RelationshipRunnable(this, relation, requestedOrigin, result, extras));
     }
 }

@@ -1,0 +1,5 @@
+// Stands in for the component runtime's container that factories are handed.
+package components;
+
+public interface ComponentContainer {
+}

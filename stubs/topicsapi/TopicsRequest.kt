@@ -1,0 +1,4 @@
+// Stands in for the ad-services Topics API's request.
+package topicsapi
+
+class TopicsRequest
