@@ -5,5 +5,4 @@ public final class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
     }
-
 }
