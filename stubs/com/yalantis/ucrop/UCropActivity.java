@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,7 +32,10 @@ public class UCropActivity extends Activity {
             finish();
             return;
         }
-        try (OutputStream out = getContentResolver().openOutputStream(destination)) {
+        // A file destination (as Uri.fromFile gives) is written directly, any other through the resolver.
+        try (OutputStream out = "file".equals(destination.getScheme())
+                ? new FileOutputStream(destination.getPath())
+                : getContentResolver().openOutputStream(destination)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
         } catch (IOException e) {
             setResult(RESULT_CANCELED);
