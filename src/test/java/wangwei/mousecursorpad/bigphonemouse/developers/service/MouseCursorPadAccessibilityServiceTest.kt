@@ -88,7 +88,7 @@ class MouseCursorPadAccessibilityServiceTest {
 
     /** One finger stroke on the pad, moving by (dx, dy) at each step. */
     private fun scroll(dx: Float, dy: Float, steps: Int = 1) {
-        val surface = pad(R.id.rvBackground)
+        val surface = service.mousePadView
         var x = 150f; var y = 150f
         touch(surface, MotionEvent.ACTION_DOWN, x, y)
         repeat(steps) { x += dx; y += dy; touch(surface, MotionEvent.ACTION_MOVE, x, y) }
@@ -96,7 +96,7 @@ class MouseCursorPadAccessibilityServiceTest {
     }
 
     private fun tap() {
-        val surface = pad(R.id.rvBackground)
+        val surface = service.mousePadView
         touch(surface, MotionEvent.ACTION_DOWN, 100f, 100f)
         touch(surface, MotionEvent.ACTION_UP, 100f, 100f)
     }
@@ -255,7 +255,7 @@ class MouseCursorPadAccessibilityServiceTest {
     /** Strokes to each side, ten finger pixels (20 cursor pixels) a step: the cursor never runs off. */
     private fun assertHeldInsideAtEachEdge() {
         for ((dx, dy) in listOf(10f to 0f, 0f to 10f, -10f to 0f, 0f to -10f)) {
-            val surface = pad(R.id.rvBackground)
+            val surface = service.mousePadView
             touch(surface, MotionEvent.ACTION_DOWN, 150f, 150f)
             for (step in 1..40) {
                 touch(surface, MotionEvent.ACTION_MOVE, 150f + dx * step, 150f + dy * step)
