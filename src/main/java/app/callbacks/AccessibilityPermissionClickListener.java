@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wangwei.mousecursorpad.bigphonemouse.developers.service.MouseCursorPadAccessibilityService;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.AccessibilityPermissionActivity;
 
@@ -24,7 +24,7 @@ public final class AccessibilityPermissionClickListener implements View.OnClickL
         Intent intent;
         AccessibilityPermissionActivity accessibilityPermissionActivity = this.activity;
         int i9 = AccessibilityPermissionActivity.staticValue;
-        NullChecks.checkParameterNotNull(accessibilityPermissionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(accessibilityPermissionActivity, "this$0");
         // The vendor-specific action is tried first; the generic accessibility settings action is
         // used only when the vendor one resolves to no activity.
         Intent intent2 = new Intent("com.samsung.accessibility.installed_service");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.DisplayOverlayPermissionActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadShapeActivity;
@@ -30,20 +30,20 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
             case 0:
                 DisplayOverlayPermissionActivity displayOverlayPermissionActivity = (DisplayOverlayPermissionActivity) this.owner;
                 int i9 = DisplayOverlayPermissionActivity.staticValue;
-                NullChecks.checkParameterNotNull(displayOverlayPermissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(displayOverlayPermissionActivity, "this$0");
                 // Finishes the activity and also takes its task off the recents list.
                 displayOverlayPermissionActivity.finishAndRemoveTask();
                 return;
             case 1:
                 AlertDialog dialog = (AlertDialog) this.owner;
                 int i10 = HomeActivity.staticValue;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 MousePadShapeActivity mousePadShapeActivity = (MousePadShapeActivity) this.owner;
                 int i11 = MousePadShapeActivity.shapePosition;
-                NullChecks.checkParameterNotNull(mousePadShapeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadShapeActivity, "this$0");
                 mousePadShapeActivity.finish();
                 return;
         }

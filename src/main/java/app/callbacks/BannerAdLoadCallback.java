@@ -3,27 +3,27 @@ package app.callbacks;
 import java.util.Date;
 
 import adcache.AppOpenAdCache;
-import ads.LoadError;
-import appopen.OpenAd;
-import runtime.NullChecks;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded open ad in AppOpenAdCache along with the time it loaded.
  */
-public final class BannerAdLoadCallback extends OpenAd.LoadCallback {
-    @Override // ads.LoadCallback
-    public final void onAdLoaded(Object obj) {
-        OpenAd appOpenAd = (OpenAd) obj;
-        NullChecks.checkParameterNotNull(appOpenAd, "ad");
+public final class BannerAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+    @Override
+    public final void onAdLoaded(AppOpenAd obj) {
+        AppOpenAd appOpenAd = obj;
+        Intrinsics.checkNotNullParameter(appOpenAd, "ad");
         AppOpenAdCache.isLoaded = true;
         AppOpenAdCache.cachedAd = appOpenAd;
         // Load time in epoch milliseconds, which the cache can use to judge how old the ad is.
         AppOpenAdCache.loadTime = new Date().getTime();
     }
 
-    @Override // ads.LoadCallback
-    public final void onAdFailedToLoad(LoadError loadAdError) {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failure leaves the cache unchanged, so any earlier ad stays in place.
-        NullChecks.checkParameterNotNull(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
     }
 }

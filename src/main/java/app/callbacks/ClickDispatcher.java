@@ -1,11 +1,15 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
-import bindings.MousePadSettingActivityBinding;
+import androidx.appcompat.app.AlertDialog;
+
+import databinding.ActivityMousePadSettingBinding;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MouseCursorSettingActivity;
@@ -33,8 +37,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 HomeActivity homeActivity = (HomeActivity) obj;
-                int marker = HomeActivity.initMarker;
-                c7.h_2.e(homeActivity, "this$0");
+                int marker = HomeActivity.staticValue;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a repeated tap does not stack a
                 // second settings screen on top.
                 homeActivity.startActivity(new Intent(homeActivity, (Class<?>) MousePadSettingActivity.class).addFlags(536870912));
@@ -43,28 +47,28 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 MouseCursorSettingActivity mouseCursorSettingActivity = (MouseCursorSettingActivity) obj;
                 int marker = MouseCursorSettingActivity.defaultValue;
-                c7.h_2.e(mouseCursorSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mouseCursorSettingActivity, "this$0");
                 mouseCursorSettingActivity.onBackPressed();
                 return;
             }
             case 2: {
                 // The cast assumes target is the dialog; passing an activity here throws
                 // ClassCastException.
-                e.q_2 dialog = (androidx.appcompat.app.b_2) obj;
+                AlertDialog dialog = (AlertDialog) obj;
                 int marker = MousePadBackgroundActivity.backgroundType;
-                c7.h_2.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             default: {
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) obj;
-                int marker = MousePadSettingActivity.initMarker;
-                c7.h_2.e(mousePadSettingActivity, "this$0");
-                MousePadSettingActivityBinding binding = mousePadSettingActivity.mBinding;
+                int marker = MousePadSettingActivity.staticValue;
+                Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
+                ActivityMousePadSettingBinding binding = mousePadSettingActivity.binding;
                 // A null binding means the view is not yet inflated or already torn down; the
                 // check throws rather than toggling nothing.
                 if (binding == null) {
-                    c7.h_2.g("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ImageView imageView = binding.clickVibrateSwitch;
@@ -72,12 +76,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // preferences as the saved value.
                 imageView.setSelected(!imageView.isSelected());
                 SharedPreferences sharedPreferences = mousePadSettingActivity.getSharedPreferences(mousePadSettingActivity.getPackageName(), 0);
-                c7.h_2.d(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                c7.h_2.d(editor, "prefs.edit()");
-                MousePadSettingActivityBinding currentBinding = mousePadSettingActivity.mBinding;
+                Intrinsics.checkNotNullExpressionValue(editor, "prefs.edit()");
+                ActivityMousePadSettingBinding currentBinding = mousePadSettingActivity.binding;
                 if (currentBinding == null) {
-                    c7.h_2.g("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 editor.putBoolean("IsClickVibrate", currentBinding.clickVibrateSwitch.isSelected());

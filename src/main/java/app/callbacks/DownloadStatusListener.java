@@ -1,15 +1,29 @@
 package app.callbacks;
 
-import android.content.res.ColorStateList;
+import kotlin.jvm.internal.Intrinsics;
 
+import android.content.res.ColorStateList;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import k7.o1_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import bindings.HomeActivityBinding;
 
@@ -19,7 +33,7 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 /**
  * Reacts to in-app update install state changes on the home screen.
  */
-public final class DownloadStatusListener implements q5.a_2 {
+public final class DownloadStatusListener implements InstallStateUpdatedListener {
     public final HomeActivity activity;
 
     public DownloadStatusListener(HomeActivity homeActivity) {
@@ -27,38 +41,38 @@ public final class DownloadStatusListener implements q5.a_2 {
     }
 
     @Override
-    public final void a(o5.b_2 installState) {
+    public final void onStateUpdate(InstallState installState) {
         HomeActivity homeActivity = this.activity;
-        int marker = HomeActivity.initMarker;
-        c7.h_2.e(homeActivity, "this$0");
+        int marker = HomeActivity.staticValue;
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Only state 11 acts: a snackbar, then the restart task; other states are ignored.
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             HomeActivityBinding binding = homeActivity.mBinding;
             if (binding == null) {
-                c7.h_2.g("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // -1 is Snackbar.LENGTH_SHORT.
             Snackbar snackbar = Snackbar.make(binding.mousePadSwitch, homeActivity.getString(R.string.download_successful_restarting_app_in_5_seconds), -1);
             ColorStateList backgroundTint = ColorStateList.valueOf(homeActivity.getColor(R.color.boxColor));
-            snackbar.i.setBackgroundTintList(backgroundTint);
+            snackbar.getView().setBackgroundTintList(backgroundTint);
             int color = homeActivity.getColor(R.color.white);
-            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setTextColor(color);
-            snackbar.j();
-            androidx.lifecycle.h_2 lifecycle = homeActivity.getLifecycle();
-            c7.h_2.e(lifecycle, "<this>");
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(color);
+            snackbar.show();
+            Lifecycle lifecycle = homeActivity.getLifecycle();
+            Intrinsics.checkNotNullParameter(lifecycle, "<this>");
             LifecycleCoroutineScopeImpl lifecycleScope;
             // Gets the lifecycle's coroutine scope, creating and registering it on first use
             while (true) {
-                lifecycleScope = (LifecycleCoroutineScopeImpl) lifecycle.a.get();
+                lifecycleScope = (LifecycleCoroutineScopeImpl) lifecycle.getInternalScopeRef().get();
                 if (lifecycleScope != null) {
                     break;
                 }
-                o1_2 job = new o1_2(null);
-                o7.c_2 dispatcher = k7.l0_2.a;
-                v6.f_2 scopeContext = v6.f_2.b_2.a_2.c(job, n7.n_2.a.Q());
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineContext scopeContext = job.plus(Dispatchers.getMain().getImmediate());
                 lifecycleScope = new LifecycleCoroutineScopeImpl(lifecycle, scopeContext);
-                AtomicReference<Object> scopeRef = lifecycle.a;
+                AtomicReference<Object> scopeRef = lifecycle.getInternalScopeRef();
                 int stored;
                 while (true) {
                     // compareAndSet lets only one scope be stored; if another thread wins, the
@@ -75,14 +89,14 @@ public final class DownloadStatusListener implements q5.a_2 {
                 // Only the scope actually stored is registered with the lifecycle, so a discarded
                 // one is never started.
                 if (stored != 0) {
-                    o7.c_2 registerDispatcher = k7.l0_2.a;
-                    b0.i0_2.d(lifecycleScope, n7.n_2.a.Q(), new androidx.lifecycle.j_2(lifecycleScope, null), 2);
+                    CoroutineDispatcher registerDispatcher = Dispatchers.getDefault();
+                    lifecycleScope.register();
                     break;
                 }
             }
             // The restart runs in the lifecycle scope, so it is cancelled if the activity is
             // destroyed first.
-            b0.i0_2.d(lifecycleScope, null, new RestartAppTask(homeActivity, null), 3);
+            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestartAppTask(homeActivity, null));
         }
     }
 }

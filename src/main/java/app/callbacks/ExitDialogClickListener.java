@@ -1,6 +1,10 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 
@@ -9,20 +13,20 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
  */
 public final class ExitDialogClickListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final HomeActivity activity;
 
-    public ExitDialogClickListener(androidx.appcompat.app.b_2 dialog, HomeActivity homeActivity) {
+    public ExitDialogClickListener(AlertDialog dialog, HomeActivity homeActivity) {
         this.dialog = dialog;
         this.activity = homeActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        e.q_2 exitDialog = this.dialog;
+        AlertDialog exitDialog = this.dialog;
         HomeActivity homeActivity = this.activity;
-        c7.h_2.e(exitDialog, "$dialog");
-        c7.h_2.e(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(exitDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // The dialog is dismissed before finishing so the window is not left attached to a
         // finishing activity.
         exitDialog.dismiss();

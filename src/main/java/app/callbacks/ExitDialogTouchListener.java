@@ -1,8 +1,11 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -28,14 +31,14 @@ public final class ExitDialogTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         HomeActivity homeActivity = this.activity;
         DialogExitAppBinding dialogBinding = this.dialogBinding;
-        c7.h_2.e(homeActivity, "this$0");
-        c7.h_2.e(dialogBinding, "$mDialogExitAppBinding");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialogBinding, "$mDialogExitAppBinding");
         ReviewManager reviewManager = ReviewManagerFactory.create(homeActivity);
-        c7.h_2.d(reviewManager, "create(this@HomeActivity)");
+        Intrinsics.checkNotNullExpressionValue(reviewManager, "create(this@HomeActivity)");
         // A new review request is made on every touch event, including moves.
-        f4.j_2<ReviewInfo> reviewFlow = reviewManager.requestReviewFlow();
-        c7.h_2.d(reviewFlow, "reviewManager.requestReviewFlow()");
-        reviewFlow.c(new ReviewFlowListener(reviewManager, homeActivity));
+        Task<ReviewInfo> reviewFlow = reviewManager.requestReviewFlow();
+        Intrinsics.checkNotNullExpressionValue(reviewFlow, "reviewManager.requestReviewFlow()");
+        reviewFlow.addOnCompleteListener(new ReviewFlowListener(reviewManager, homeActivity));
         // The return value is the touch view's own result, so it decides whether the event is
         // consumed.
         return dialogBinding.touchView.onTouchEvent(motionEvent);

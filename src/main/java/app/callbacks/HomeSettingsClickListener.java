@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import databinding.ActivityMousePadGradientColorBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadBackgroundActivity;
@@ -21,9 +21,9 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivit
  */
 public final class HomeSettingsClickListener implements View.OnClickListener {
     public final int listenerType;
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
-    public HomeSettingsClickListener(CompatActivity compatActivity, int i9) {
+    public HomeSettingsClickListener(AppCompatActivity compatActivity, int i9) {
         this.listenerType = i9;
         this.owner = compatActivity;
     }
@@ -34,26 +34,26 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.owner;
                 int i9 = HomeActivity.staticValue;
-                NullChecks.checkParameterNotNull(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + homeActivity.getPackageName()));
                     homeActivity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.b_2.e("https://play.google.com/store/apps/details?id=").append(homeActivity.getPackageName()).toString())));
+                    homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.FirebaseComponentHelper.newStringBuilder("https://play.google.com/store/apps/details?id=").append(homeActivity.getPackageName()).toString())));
                     return;
                 }
             case 1:
                 MousePadBackgroundActivity mousePadBackgroundActivity = (MousePadBackgroundActivity) this.owner;
                 int i10 = MousePadBackgroundActivity.backgroundType;
-                NullChecks.checkParameterNotNull(mousePadBackgroundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadBackgroundActivity, "this$0");
                 mousePadBackgroundActivity.finish();
                 return;
             case 2:
                 MousePadGradientColorActivity mousePadGradientColorActivity = (MousePadGradientColorActivity) this.owner;
                 int i11 = MousePadGradientColorActivity.staticValue;
-                NullChecks.checkParameterNotNull(mousePadGradientColorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
                 // Marks the start color as the one being edited and updates the selection
                 // highlight of both color views to match.
                 mousePadGradientColorActivity.isStartColorSelected = true;
@@ -67,17 +67,17 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
                     } else {
                         // A null binding means the view was never bound; this throws and does not
                         // return.
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             default:
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) this.owner;
                 int i12 = MousePadSettingActivity.staticValue;
-                NullChecks.checkParameterNotNull(mousePadSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 Intent intent2 = new Intent(mousePadSettingActivity, (Class<?>) MousePadGradientColorActivity.class);
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top gets reused
                 // instead of a second one stacking up.

@@ -9,15 +9,14 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import databinding.ActivityMousePadGradientColorBinding;
-import runtime.NullChecks;
-import textutil.IndentUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import views.ViewUtils;
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.R;
@@ -31,9 +30,9 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivit
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int listenerType;
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
-    public MenuClickListener(CompatActivity compatActivity, int i9) {
+    public MenuClickListener(AppCompatActivity compatActivity, int i9) {
         this.listenerType = i9;
         this.owner = compatActivity;
     }
@@ -44,7 +43,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.owner;
                 int i9 = HomeActivity.staticValue;
-                NullChecks.checkParameterNotNull(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -52,7 +51,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.SUBJECT", homeActivity.getResources().getString(R.string.app_name));
                     // trimIndent removes the surrounding blank lines and shared indent, leaving
                     // the promo line and the store link.
-                    intent.putExtra("android.intent.extra.TEXT", IndentUtils.trimIndent("\n            \n Download Free App From Play Store\n\n https://play.google.com/store/apps/details?id=" + homeActivity.getPackageName() + "\n            \n            \n            "));
+                    intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n            \n Download Free App From Play Store\n\n https://play.google.com/store/apps/details?id=" + homeActivity.getPackageName() + "\n            \n            \n            "));
                     homeActivity.startActivity(Intent.createChooser(intent, "Select From"));
                     return;
                 } catch (Exception e) {
@@ -62,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1:
                 MousePadBackgroundActivity mousePadBackgroundActivity = (MousePadBackgroundActivity) this.owner;
                 int i10 = MousePadBackgroundActivity.backgroundType;
-                NullChecks.checkParameterNotNull(mousePadBackgroundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadBackgroundActivity, "this$0");
                 // Inflated with no parent, so the dialog alone supplies the layout params.
                 View viewInflate = mousePadBackgroundActivity.getLayoutInflater().inflate(R.layout.dialog_delete, (ViewGroup) null, false);
                 // i11 holds the ID currently being checked, so the thrown message names the first
@@ -89,21 +88,14 @@ public final class MenuClickListener implements View.OnClickListener {
                                             AlertDialog dialog = new AlertDialog.Builder(mousePadBackgroundActivity).create();
                                             dialog.setCancelable(false);
                                             Window window = dialog.getWindow();
-                                            NullChecks.checkNotNull(window);
+                                            Intrinsics.checkNotNull(window);
                                             // A transparent window background lets the layout's
                                             // own shape show in place of the default dialog frame.
                                             window.setBackgroundDrawable(new ColorDrawable(0));
-                                            AlertController alertController = dialog.mAlert;
                                             // Sets the custom view and its 20-unit side spacing
-                                            // directly on AlertController, before show(), so they
-                                            // take effect when the dialog builds.
-                                            alertController.mView = constraintLayout;
-                                            alertController.mViewLayoutResId = 0;
-                                            alertController.mViewSpacingSpecified = true;
-                                            alertController.mViewSpacingLeft = 20;
-                                            alertController.mViewSpacingTop = 0;
-                                            alertController.mViewSpacingRight = 20;
-                                            alertController.mViewSpacingBottom = 0;
+                                            // before show(), so they take effect when the dialog
+                                            // builds.
+                                            dialog.setView(constraintLayout, 20, 0, 20, 0);
                                             dialog.show();
                                             // Listeners are attached after show(); cancel goes
                                             // through the dispatcher with type 2, and clear is
@@ -124,7 +116,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2:
                 MousePadGradientColorActivity mousePadGradientColorActivity = (MousePadGradientColorActivity) this.owner;
                 int i12 = MousePadGradientColorActivity.staticValue;
-                NullChecks.checkParameterNotNull(mousePadGradientColorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
                 // The mirror of the start-color case: marks the end color as the one being edited.
                 mousePadGradientColorActivity.isStartColorSelected = false;
                 ActivityMousePadGradientColorBinding binding = mousePadGradientColorActivity.binding;
@@ -135,17 +127,17 @@ public final class MenuClickListener implements View.OnClickListener {
                         binding2.endColorView.setSelected(true);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             default:
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) this.owner;
                 int i13 = MousePadSettingActivity.staticValue;
-                NullChecks.checkParameterNotNull(mousePadSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 Intent intent2 = new Intent(mousePadSettingActivity, (Class<?>) MousePadBackgroundActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
                 intent2.addFlags(536870912);

@@ -9,8 +9,8 @@ import android.view.View;
 import com.hjq.permissions.XXPermissions;
 
 import compat.ActivityRunnable;
-import compat.CompatActivity;
-import runtime.NullChecks;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadBackgroundActivity;
@@ -23,9 +23,9 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivit
  */
 public final class PermissionClickListener implements View.OnClickListener {
     public final int listenerType;
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
-    public PermissionClickListener(CompatActivity compatActivity, int i9) {
+    public PermissionClickListener(AppCompatActivity compatActivity, int i9) {
         this.listenerType = i9;
         this.owner = compatActivity;
     }
@@ -36,7 +36,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.owner;
                 int i9 = HomeActivity.staticValue;
-                NullChecks.checkParameterNotNull(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Asks for the notification permission, which the system grants at runtime only on
                 // newer Android releases; the result goes to PermissionResultCallback.
                 XXPermissions.with(homeActivity).permission("android.permission.POST_NOTIFICATIONS").request(new PermissionResultCallback(homeActivity));
@@ -44,17 +44,17 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 1:
                 MousePadBackgroundActivity mousePadBackgroundActivity = (MousePadBackgroundActivity) this.owner;
                 int i10 = MousePadBackgroundActivity.backgroundType;
-                NullChecks.checkParameterNotNull(mousePadBackgroundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadBackgroundActivity, "this$0");
                 ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
                 Context applicationContext = mousePadBackgroundActivity.getApplicationContext();
-                NullChecks.checkExpressionNotNull(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 // Offline, the screen just closes; online, a loading dialog is shown and the next
                 // step runs after 2 s.
                 if (MouseCursorApplication.Companion.isNetworkAvailable(applicationContext)) {
                     MouseCursorApplication.Companion.showLoadingDialog(mousePadBackgroundActivity);
                     // This Handler() is bound to the calling thread's looper, meaning the UI
                     // thread when a click runs it.
-                    new Handler().postDelayed(new androidx.activity.o(mousePadBackgroundActivity, 4), 2000L);
+                    new Handler().postDelayed(new ActivityRunnable(mousePadBackgroundActivity, 4), 2000L);
                     return;
                 } else {
                     mousePadBackgroundActivity.finish();
@@ -63,10 +63,10 @@ public final class PermissionClickListener implements View.OnClickListener {
             case 2:
                 MousePadGradientColorActivity mousePadGradientColorActivity = (MousePadGradientColorActivity) this.owner;
                 int i11 = MousePadGradientColorActivity.staticValue;
-                NullChecks.checkParameterNotNull(mousePadGradientColorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
                 ProgressDialog progressDialog2 = MouseCursorApplication.progressDialog;
                 Context applicationContext2 = mousePadGradientColorActivity.getApplicationContext();
-                NullChecks.checkExpressionNotNull(applicationContext2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 if (MouseCursorApplication.Companion.isNetworkAvailable(applicationContext2)) {
                     MouseCursorApplication.Companion.showLoadingDialog(mousePadGradientColorActivity);
                     // Same offline/online split as the background screen, with a delay of 2000 ms.
@@ -79,7 +79,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             default:
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) this.owner;
                 int i12 = MousePadSettingActivity.staticValue;
-                NullChecks.checkParameterNotNull(mousePadSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 Intent intent = new Intent(mousePadSettingActivity, (Class<?>) MousePadClickSoundActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP, so repeated taps do not stack duplicate screens.
                 intent.addFlags(536870912);

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,8 +30,8 @@ public final class PermissionResultCallback implements OnPermissionCallback {
 
     @Override
     public final void onDenied(List<String> permissions, boolean never) {
-        c7.h_2.e(permissions, "permissions");
-        com.hjq.permissions.b_2.a(this, permissions, never);
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        OnPermissionCallback.super.onDenied(permissions, never);
         // never means permanently denied; only then does it open the app's permission settings.
         if (never) {
             XXPermissions.startPermissionActivity(this.activity, permissions);
@@ -38,10 +40,10 @@ public final class PermissionResultCallback implements OnPermissionCallback {
 
     @Override
     public final void onGranted(List<String> permissions, boolean all) {
-        c7.h_2.e(permissions, "p0");
+        Intrinsics.checkNotNullParameter(permissions, "p0");
         HomeActivityBinding binding = this.activity.mBinding;
         if (binding == null) {
-            c7.h_2.g("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         // The switch's selected state is the current on/off; a grant flips it and stops or starts
@@ -49,7 +51,7 @@ public final class PermissionResultCallback implements OnPermissionCallback {
         if (binding.mousePadSwitch.isSelected()) {
             HomeActivityBinding offBinding = this.activity.mBinding;
             if (offBinding == null) {
-                c7.h_2.g("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             offBinding.mousePadSwitch.setSelected(false);
@@ -57,41 +59,41 @@ public final class PermissionResultCallback implements OnPermissionCallback {
         } else {
             HomeActivityBinding onBinding = this.activity.mBinding;
             if (onBinding == null) {
-                c7.h_2.g("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             onBinding.mousePadSwitch.setSelected(true);
             Context context = this.activity;
-            c7.h_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-            c7.h_2.d(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
             // Background type 3 needs the cached folder named after the app; if it is gone, the
             // background falls back to type 0 with light blue colours before the service starts.
-            if (androidx.activity.i_2.d(sharedPreferences, "prefs.edit()", "BackgroundType", 0) == 3 && !new File(this.activity.getCacheDir(), this.activity.getString(R.string.app_name)).isDirectory()) {
+            if (androidx.activity.ComponentUtils.getIntPref(sharedPreferences, "prefs.edit()", "BackgroundType", 0) == 3 && !new File(this.activity.getCacheDir(), this.activity.getString(R.string.app_name)).isDirectory()) {
                 Context context2 = this.activity;
-                c7.h_2.e(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 SharedPreferences sharedPreferences2 = context2.getSharedPreferences(context2.getPackageName(), 0);
-                c7.h_2.d(sharedPreferences2, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editor = sharedPreferences2.edit();
-                c7.h_2.d(editor, "prefs.edit()");
+                Intrinsics.checkNotNullExpressionValue(editor, "prefs.edit()");
                 // Each key is written with its own commit, so all three are stored before the
                 // service starts.
                 editor.putInt("BackgroundType", 0);
                 editor.commit();
                 Context context3 = this.activity;
-                c7.h_2.e(context3, "context");
+                Intrinsics.checkNotNullParameter(context3, "context");
                 SharedPreferences sharedPreferences3 = context3.getSharedPreferences(context3.getPackageName(), 0);
-                c7.h_2.d(sharedPreferences3, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editor2 = sharedPreferences3.edit();
-                c7.h_2.d(editor2, "prefs.edit()");
+                Intrinsics.checkNotNullExpressionValue(editor2, "prefs.edit()");
                 editor2.putInt("BackgroundColor1", this.activity.getColor(R.color.lightBlue));
                 editor2.commit();
                 Context context4 = this.activity;
-                c7.h_2.e(context4, "context");
+                Intrinsics.checkNotNullParameter(context4, "context");
                 SharedPreferences sharedPreferences4 = context4.getSharedPreferences(context4.getPackageName(), 0);
-                c7.h_2.d(sharedPreferences4, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editor3 = sharedPreferences4.edit();
-                c7.h_2.d(editor3, "prefs.edit()");
+                Intrinsics.checkNotNullExpressionValue(editor3, "prefs.edit()");
                 editor3.putInt("BackgroundColor2", this.activity.getColor(R.color.lightBlue));
                 editor3.commit();
             }
@@ -100,18 +102,18 @@ public final class PermissionResultCallback implements OnPermissionCallback {
             this.activity.startService(new Intent(this.activity, (Class<?>) MousePadService.class));
         }
         Context context5 = this.activity;
-        c7.h_2.e(context5, "context");
+        Intrinsics.checkNotNullParameter(context5, "context");
         SharedPreferences sharedPreferences5 = context5.getSharedPreferences(context5.getPackageName(), 0);
-        c7.h_2.d(sharedPreferences5, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences5, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
         SharedPreferences.Editor editor4 = sharedPreferences5.edit();
-        c7.h_2.d(editor4, "prefs.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor4, "prefs.edit()");
         HomeActivityBinding currentBinding = this.activity.mBinding;
         if (currentBinding != null) {
             // The new switch state is saved on both paths, after the toggle has happened.
             editor4.putBoolean("MousePadSwitch", currentBinding.mousePadSwitch.isSelected());
             editor4.commit();
         } else {
-            c7.h_2.g("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import databinding.ActivityMousePadSettingBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MouseCursorSettingActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadGradientColorActivity;
@@ -18,9 +18,9 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivit
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final int listenerType;
-    public final CompatActivity owner;
+    public final AppCompatActivity owner;
 
-    public SettingsClickListener(CompatActivity compatActivity, int i9) {
+    public SettingsClickListener(AppCompatActivity compatActivity, int i9) {
         this.listenerType = i9;
         this.owner = compatActivity;
     }
@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.owner;
                 int i9 = HomeActivity.staticValue;
-                NullChecks.checkParameterNotNull(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, (Class<?>) MouseCursorSettingActivity.class);
                 intent.addFlags(536870912);
                 homeActivity.startActivity(intent);
@@ -39,17 +39,17 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 MousePadGradientColorActivity mousePadGradientColorActivity = (MousePadGradientColorActivity) this.owner;
                 int i10 = MousePadGradientColorActivity.staticValue;
-                NullChecks.checkParameterNotNull(mousePadGradientColorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
                 // Only flips the flag; the selected state of the color views is not changed here.
                 mousePadGradientColorActivity.isStartColorSelected = !mousePadGradientColorActivity.isStartColorSelected;
                 return;
             default:
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) this.owner;
                 int i11 = MousePadSettingActivity.staticValue;
-                NullChecks.checkParameterNotNull(mousePadSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 ActivityMousePadSettingBinding binding = mousePadSettingActivity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ImageView imageView = binding.clickSoundSwitch;
@@ -59,9 +59,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Preferences file named after the package, private mode (0), shared with whatever
                 // else reads "IsClickSound".
                 SharedPreferences sharedPreferences = mousePadSettingActivity.getSharedPreferences(mousePadSettingActivity.getPackageName(), 0);
-                NullChecks.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-                NullChecks.checkExpressionNotNull(editorEdit, "prefs.edit()");
+                Intrinsics.checkNotNullExpressionValue(editorEdit, "prefs.edit()");
                 ActivityMousePadSettingBinding binding2 = mousePadSettingActivity.binding;
                 if (binding2 != null) {
                     editorEdit.putBoolean("IsClickSound", binding2.clickSoundSwitch.isSelected());
@@ -70,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     editorEdit.commit();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
         }

@@ -1,6 +1,16 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 
@@ -10,14 +20,14 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
  */
 public final class UpdateDialogClickListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final HomeActivity activity;
-    public final m5.a_2 updateInfo;
+    public final AppUpdateInfo updateInfo;
     public final boolean allowDeletion;
 
     public final boolean hasUpdate;
 
-    public UpdateDialogClickListener(androidx.appcompat.app.b_2 dialog, boolean hasUpdate, boolean allowDeletion, HomeActivity homeActivity, m5.a_2 updateInfo) {
+    public UpdateDialogClickListener(AlertDialog dialog, boolean hasUpdate, boolean allowDeletion, HomeActivity homeActivity, AppUpdateInfo updateInfo) {
         this.dialog = dialog;
         this.hasUpdate = hasUpdate;
         this.allowDeletion = allowDeletion;
@@ -27,23 +37,23 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        e.q_2 updateDialog = this.dialog;
+        AlertDialog updateDialog = this.dialog;
         boolean hasUpdate = this.hasUpdate;
         boolean allowDeletion = this.allowDeletion;
         HomeActivity homeActivity = this.activity;
-        m5.a_2 updateInfo = this.updateInfo;
-        int marker = HomeActivity.initMarker;
-        c7.h_2.e(updateDialog, "$dialog");
-        c7.h_2.e(homeActivity, "this$0");
+        AppUpdateInfo updateInfo = this.updateInfo;
+        int marker = HomeActivity.staticValue;
+        Intrinsics.checkNotNullParameter(updateDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         updateDialog.dismiss();
         // If either flag is false, the tap only dismisses the dialog.
         if (hasUpdate && allowDeletion) {
-            m5.b_2 updateManager = homeActivity.mAppUpdateManager;
+            AppUpdateManager updateManager = homeActivity.mAppUpdateManager;
             if (updateManager == null) {
-                c7.h_2.g("mAppUpdateManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mAppUpdateManager");
                 throw null;
             }
-            androidx.activity.result.c_2<androidx.activity.result.h_2> launcher = homeActivity.updateResultLauncher;
+            ActivityResultLauncher<IntentSenderRequest> launcher = homeActivity.updateResultLauncher;
             // Checks that the update options below have both of their properties set
             byte setFlags = (byte) ((byte) (0 | 1) | 2);
             if (setFlags != 3) {
@@ -57,7 +67,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
                 throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
             }
             // The result is delivered to the activity's update launcher.
-            updateManager.d(updateInfo, launcher, new m5.r_2(0, false));
+            updateManager.startUpdateFlowForResult(updateInfo, launcher, AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build());
         }
     }
 }

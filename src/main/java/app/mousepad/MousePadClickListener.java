@@ -44,7 +44,7 @@ public final class MousePadClickListener implements View.OnClickListener {
             // Any other value opens the shape screen from the settings screen.
             default:
                 Context activity2 = ((MousePadSettingActivity) context);
-                int i2 = MousePadSettingActivity.DEFAULT_INDEX;
+                int i2 = MousePadSettingActivity.staticValue;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intent intent = new Intent(activity2, MousePadShapeActivity.class);
                 intent.addFlags(536870912);
