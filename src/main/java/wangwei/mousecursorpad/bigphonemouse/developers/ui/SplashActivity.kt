@@ -25,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
             MobileAds.initialize(this, SplashLoadCallback())
             AppOpenAd.load(
                 this,
-                MouseCursorApplication.appOpenAdUnitId,
+                MouseCursorApplication.getAppOpenAdId(),
                 AdRequest.Builder().build(),
                 BannerAdLoadCallback()
             )
