@@ -11,6 +11,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import bindings.DialogExitAppBinding;
+import callbacks.ReviewFlowListener;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 

@@ -40,7 +40,7 @@ class SplashActivity : AppCompatActivity() {
         if (AppOpenAdCache.isLoaded && ad != null && Date().time - AppOpenAdCache.loadTime < AD_MAX_AGE_MS) {
             AppOpenAdCache.isLoaded = false
             AppOpenAdCache.cachedAd = null
-            ad.fullScreenContentCallback = SplashAdCallback(this)
+            ad.setFullScreenContentCallback(SplashAdCallback(this))
             ad.show(this)
         } else {
             ActivityRunnable(this, 6).run()
