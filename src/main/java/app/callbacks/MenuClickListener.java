@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import databinding.ActivityMousePadGradientColorBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import callbacks.ClearCacheClickListener;
 import views.ViewUtils;
 import wangwei.mousecursorpad.bigphonemouse.developers.MouseCursorApplication;
 import wangwei.mousecursorpad.bigphonemouse.developers.R;
