@@ -66,7 +66,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     // missed.
                     bannerAdView3.setAdListener(new CursorBannerListener(activity));
                     AdRequest.Builder newBuilder2 = new AdRequest.Builder();
-                    AdRequest it2 = newBuilder2.build();
+                    AdRequest it2 = new AdRequest(newBuilder2);
                     AdView bannerAdView4 = activity.adView;
                     bannerAdView4.loadAd(it2);
                 }
@@ -96,7 +96,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                     AdView bannerAdView7 = activity2.bannerAd;
                     bannerAdView7.setAdListener(new BackgroundBannerListener(activity2));
                     AdRequest.Builder newBuilder3 = new AdRequest.Builder();
-                    AdRequest it3 = newBuilder3.build();
+                    AdRequest it3 = new AdRequest(newBuilder3);
                     AdView bannerAdView8 = activity2.bannerAd;
                     bannerAdView8.loadAd(it3);
                 }

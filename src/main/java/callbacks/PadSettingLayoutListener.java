@@ -51,7 +51,7 @@ public final class PadSettingLayoutListener implements ViewTreeObserver.OnGlobal
             // Attach the listener before loading so both outcomes reach it.
             adView3.setAdListener(new PadBannerListener(mousePadSettingActivity));
             AdRequest.Builder builder = new AdRequest.Builder();
-            final AdRequest build = builder.build();
+            final AdRequest build = new AdRequest(builder);
             AdView adView4 = mousePadSettingActivity.adView;
             adView4.loadAd(build);
         }

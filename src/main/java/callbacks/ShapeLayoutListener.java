@@ -51,7 +51,7 @@ public final class ShapeLayoutListener implements ViewTreeObserver.OnGlobalLayou
             // The listener is set before the request so both outcomes reach it.
             bannerAdView3.setAdListener(new ShapeBannerListener(mousePadShapeActivity));
             AdRequest.Builder newBuilder = new AdRequest.Builder();
-            AdRequest it = newBuilder.build();
+            AdRequest it = new AdRequest(newBuilder);
             AdView bannerAdView4 = mousePadShapeActivity.adView;
 
             bannerAdView4.loadAd(it);

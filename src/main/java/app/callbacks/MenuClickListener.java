@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import callbacks.ClearCacheClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;

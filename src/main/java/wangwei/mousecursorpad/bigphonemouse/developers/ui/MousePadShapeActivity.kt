@@ -47,7 +47,7 @@ class MousePadShapeActivity : AppCompatActivity() {
         if (MouseCursorApplication.isNetworkAvailable(mContext)) {
             MobileAds.initialize(this) { }
             val adRequestBuilder = AdRequest.Builder()
-            val adRequest = adRequestBuilder.build()
+            val adRequest = AdRequest(adRequestBuilder)
             InterstitialAd.load(
                 this,
                 MouseCursorApplication.getInterstitialAdId(),
