@@ -18,7 +18,7 @@ public final class ClickSoundBannerAdListener extends AdListener {
         this.activity = mousePadClickSoundActivity;
     }
 
-    @Override
+    @Override // ads.AdEventListener
     public final void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         ActivityMousePadClickSoundBinding binding = this.activity.mBinding;
@@ -36,7 +36,7 @@ public final class ClickSoundBannerAdListener extends AdListener {
         binding2.shimmerLayout.setVisibility(8);
     }
 
-    @Override
+    @Override // ads.AdEventListener
     public final void onAdLoaded() {
         ActivityMousePadClickSoundBinding binding = this.activity.mBinding;
         if (binding == null) {

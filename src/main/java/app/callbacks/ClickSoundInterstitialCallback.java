@@ -13,14 +13,14 @@ public final class ClickSoundInterstitialCallback extends FullScreenContentCallb
         this.activity = mousePadClickSoundActivity;
     }
 
-    @Override
+    @Override // ads.FullScreenCallback
     public final void onAdDismissedFullScreenContent() {
         // The reference is dropped on dismissal because a shown interstitial cannot be shown
         // again.
         this.activity.interstitialAd = null;
     }
 
-    @Override
+    @Override // ads.FullScreenCallback
     public final void onAdShowedFullScreenContent() {
     }
 }

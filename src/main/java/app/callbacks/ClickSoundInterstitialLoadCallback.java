@@ -16,14 +16,14 @@ public final class ClickSoundInterstitialLoadCallback extends InterstitialAdLoad
         this.activity = mousePadClickSoundActivity;
     }
 
-    @Override
+    @Override // ads.LoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // Cleared on failure so the activity sees that no ad is available to show.
         this.activity.interstitialAd = null;
     }
 
-    @Override
+    @Override // ads.LoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAdLoader) {
         Intrinsics.checkNotNullParameter(interstitialAdLoader, "interstitialAd");
         MousePadClickSoundActivity mousePadClickSoundActivity = this.activity;

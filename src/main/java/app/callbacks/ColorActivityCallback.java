@@ -8,7 +8,7 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadColorActivity;
  * Ad-initialization listener that only reads a color-screen static and changes no state.
  */
 public final class ColorActivityCallback implements OnInitializationCompleteListener {
-    @Override
+    @Override // adinit.InitializationListener
     public final void onInitializationComplete(InitializationStatus initStatus) {
         int i9 = MousePadColorActivity.initMarker;
     }

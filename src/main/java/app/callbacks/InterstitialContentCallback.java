@@ -4,7 +4,7 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadColorActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the activity's held interstitial when it is dismissed, so a shown ad is not reused.
+ * Clears the activity's held interstitial when a() is called, so a shown ad is not reused.
  */
 public final class InterstitialContentCallback extends FullScreenContentCallback {
     public final MousePadColorActivity activity;

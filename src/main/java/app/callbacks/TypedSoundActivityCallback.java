@@ -14,7 +14,7 @@ public final class TypedSoundActivityCallback implements OnInitializationComplet
     public TypedSoundActivityCallback(int i9) {
         this.listenerType = i9;
     }
-    @Override
+    @Override // adinit.InitializationListener
     public final void onInitializationComplete(InitializationStatus initStatus) {
         // Type 0 reads the click-sound activity's static; every other value, including negatives,
         // falls to the shape activity.

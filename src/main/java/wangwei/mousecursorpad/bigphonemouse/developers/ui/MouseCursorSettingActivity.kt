@@ -218,8 +218,8 @@ class MouseCursorSettingActivity : AppCompatActivity() {
         colorModel.setColor(pickerColor)
         colorModel.listeners.add(object : ColorPicker.OnColorChangedListener {
             override fun onColorChanged(picker: ColorPicker, colorObj: Color, colorId: Int) {
-                // Only HslColor objects are fed into this model, so the cast holds; any other
-                // Color would throw here.
+                // Only PickerColor objects are fed into this model, so the cast holds; any other
+                // BaseColor would throw here.
                 val color = colorObj as HslColor
                 binding.cardCursorColor.setCardBackgroundColor(ColorConverter.toInt(color))
                 val editor = getSharedPreferences(packageName, Context.MODE_PRIVATE).edit()

@@ -123,7 +123,7 @@ class MousePadBackgroundActivity : AppCompatActivity() {
                     loader.setView(inflate as LinearLayout, 40, 0, 40, 0)
                     loader.show()
 
-                    // The dialog is non-cancelable, so BackgroundApplyTask is handed the loader
+                    // The dialog is non-cancelable, so ApplyBackgroundTask is handed the loader
                     // and is what takes it down once the background is applied.
                     CoroutineScope(Dispatchers.Main).launch {
                         BackgroundApplyTask(
