@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores a loaded open ad in AppOpenAdCache along with the time it loaded.
  */
 public final class BannerAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    @Override
+    @Override // ads.LoadCallback
     public final void onAdLoaded(AppOpenAd obj) {
         AppOpenAd appOpenAd = obj;
         Intrinsics.checkNotNullParameter(appOpenAd, "ad");
@@ -21,7 +21,7 @@ public final class BannerAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
         AppOpenAdCache.loadTime = new Date().getTime();
     }
 
-    @Override
+    @Override // ads.LoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failure leaves the cache unchanged, so any earlier ad stays in place.
         Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");

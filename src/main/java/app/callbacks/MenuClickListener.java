@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import callbacks.ClearCacheClickListener;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
@@ -95,8 +94,8 @@ public final class MenuClickListener implements View.OnClickListener {
                                             // own shape show in place of the default dialog frame.
                                             window.setBackgroundDrawable(new ColorDrawable(0));
                                             // Sets the custom view and its 20-unit side spacing
-                                            // before show(), so they take effect when the dialog
-                                            // builds.
+                                            // directly on AlertController, before show(), so they
+                                            // take effect when the dialog builds.
                                             dialog.setView(constraintLayout, 20, 0, 20, 0);
                                             dialog.show();
                                             // Listeners are attached after show(); cancel goes

@@ -19,7 +19,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
         this.activity = splashActivity;
     }
 
-    @Override
+    @Override // ads.FullScreenCallback
     public final void onAdDismissedFullScreenContent() {
         SplashActivity splashActivity = this.activity;
         int i9 = SplashActivity.staticValue;
@@ -28,11 +28,11 @@ public final class SplashAdCallback extends FullScreenContentCallback {
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(splashActivity, 6), 100L);
     }
 
-    @Override
+    @Override // ads.FullScreenCallback
     public final void onAdFailedToShowFullScreenContent(AdError adFailure) {
     }
 
-    @Override
+    @Override // ads.FullScreenCallback
     public final void onAdShowedFullScreenContent() {
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.addCallback
@@ -93,6 +94,7 @@ class HomeActivity : AppCompatActivity() {
     private fun showExitDialog() {
         val dialogBinding = DialogExitAppBinding.inflate(layoutInflater)
         val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         dialogBinding.btnExit.setOnClickListener(ExitDialogClickListener(dialog, this))
         dialogBinding.touchView.setOnTouchListener(ExitDialogTouchListener(this, dialogBinding))
         dialog.show()
