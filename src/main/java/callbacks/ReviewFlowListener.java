@@ -24,7 +24,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
-            // The result of the launched flow is passed to a listener that does nothing and is not read
+            // The result of the launched flow is passed to an f1.a_2 listener and is not read
             // here.
             flow.addOnCompleteListener(unused -> { });
         }

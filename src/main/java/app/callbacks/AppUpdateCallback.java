@@ -53,7 +53,8 @@ public final class AppUpdateCallback implements OnSuccessListener<AppUpdateInfo>
             }
             throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
         }
-        // Whether the update info allows a flexible update (type 0) with these options.
+        // The update info tells whether a flexible update (type 0) with these options is
+        // allowed.
         boolean updateAllowed = updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build());
         if (updateAvailable) {
             View view = homeActivity.getLayoutInflater().inflate(R.layout.dialog_app_update, null, false);
