@@ -1,6 +1,7 @@
 package wangwei.mousecursorpad.bigphonemouse.developers.ui
 
 import adapter.MousePadShapeAdapter
+import androidx.activity.ActionRunnable
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -100,7 +101,7 @@ class MousePadShapeActivity : AppCompatActivity() {
             // Written under the same key onCreate and onResume read, so the choice reappears on
             // the next start.
             preferences.edit().putInt("MousePadShapePosition", shapePosition).apply()
-            finish()
+            ActionRunnable(this, 6).run()
         }
     }
 

@@ -25,7 +25,7 @@ class MousePadShapeActivityTest {
     private fun open() = Robolectric.buildActivity(MousePadShapeActivity::class.java).setup().get().also { idle() }
 
     @Test
-    fun tapPreviewsAndHighlightsDoneStoresIt() {
+    fun tapPreviewsAndHighlightsDoneStoresAndSendsIt() {
         val activity = open()
         val b = activity.binding
         assertEquals(View.VISIBLE, b.ivShape2.visibility) // default shape 1
@@ -36,8 +36,10 @@ class MousePadShapeActivityTest {
         assertFalse(b.rvShape.row(1).isSelected)
         assertEquals(1, prefs().getInt("MousePadShapePosition", 1)) // only done stores
 
+        Pad.turnOn()
         b.ivDone.performClick()
         assertEquals(3, prefs().getInt("MousePadShapePosition", 1))
+        assertEquals(1, Pad.sent("ACTION_MOUSE_TOUCHPAD_SETTING"))
         assertTrue(activity.isFinishing)
     }
 
