@@ -29,11 +29,11 @@ public final class ActivityResultDispatcher implements Runnable {
         if (str != null) {
             ResultRegistry.RegisteredCallback registered = (ResultRegistry.RegisteredCallback) dispatcher.keyToCallback.get(str);
 
-            // If no callback is registered, the result is kept as pending under its key, replacing
-            // any parsed copy, for delivery on a later registration.
+            // If no callback is registered, the already-parsed result is kept under its key,
+            // replacing any raw pending one, for delivery on a later registration.
             if (registered == null || registered.callback == null) {
-                dispatcher.parsedPendingResults.remove(str);
-                dispatcher.pendingResults.put(str, mPendingResultsObj);
+                dispatcher.pendingResults.remove(str);
+                dispatcher.parsedPendingResults.put(str, mPendingResultsObj);
                 return;
             } else if (dispatcher.launchedKeys.remove(str)) {
                 registered.callback.onActivityResult(mPendingResultsObj);

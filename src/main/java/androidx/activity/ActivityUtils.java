@@ -491,8 +491,11 @@ public class ActivityUtils implements contracts.UtilityContract {
             final Object value1 = bundle.get(key);
             final Object value2 = other.get(key);
             if (value1 == null || value2 == null) {
-                // The first null value decides the result
-                return value1 == null && value2 == null;
+                // A null value matches only a null value; the remaining keys still decide
+                if (value1 != value2) {
+                    return false;
+                }
+                continue;
             }
             if (value1 instanceof Bundle) {
                 if (!(value2 instanceof Bundle) || !bundlesEqual((Bundle) value1, (Bundle) value2)) {

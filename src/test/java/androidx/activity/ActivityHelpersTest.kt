@@ -32,10 +32,11 @@ class ActivityHelpersTest {
         assertFalse("pick" in withCallback.launchedKeys)
         assertNull(withCallback.pendingResults["pick"])
 
-        val noCallback = registry().apply { parsedPendingResults["pick"] = "old" }
+        // Already parsed: kept as a parsed result, in place of any raw pending one.
+        val noCallback = registry().apply { pendingResults["pick"] = "old" }
         ActivityResultDispatcher(noCallback, 7, ResultContract.SyncResult("photo")).run()
-        assertEquals("photo", noCallback.pendingResults["pick"])
-        assertNull(noCallback.parsedPendingResults["pick"])
+        assertEquals("photo", noCallback.parsedPendingResults["pick"])
+        assertNull(noCallback.pendingResults["pick"])
 
         ActivityResultDispatcher(withCallback, 8, ResultContract.SyncResult("other")).run()
         assertEquals(listOf("photo"), delivered)

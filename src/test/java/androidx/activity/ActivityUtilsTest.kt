@@ -64,6 +64,10 @@ class ActivityUtilsTest {
         assertFalse(ActivityUtils.bundlesEqual(sample(3), Bundle(sample(3)).apply { putString("name", "cursor") }))
         assertFalse(ActivityUtils.bundlesEqual(sample(3), null))
         assertTrue(ActivityUtils.bundlesEqual(null, null))
+        // "a" is visited first: a null matching a null leaves the later keys to decide.
+        val withNull = { b: String -> Bundle().apply { putString("a", null); putString("b", b) } }
+        assertTrue(ActivityUtils.bundlesEqual(withNull("x"), withNull("x")))
+        assertFalse(ActivityUtils.bundlesEqual(withNull("x"), withNull("y")))
     }
 
     @Test

@@ -89,12 +89,14 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
     private val mousePadReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         // Handles all pad control broadcasts. START builds the three overlay windows, STOP hides
         // them and stops the service, and the two settings actions only reapply stored preferences
-        // to existing views.
+        // to existing views; before the first START there are none, and the next START reads them.
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == "ACTION_MOUSE_PAD_STOP") {
-                mousePadFrame.visibility = View.GONE
-                closeFrame.visibility = View.GONE
-                cursorLayout.visibility = View.GONE
+                if (::cursorView.isInitialized) {
+                    mousePadFrame.visibility = View.GONE
+                    closeFrame.visibility = View.GONE
+                    cursorLayout.visibility = View.GONE
+                }
                 val btnChangeIntent = Intent()
                 btnChangeIntent.action = "ButtonChangestop"
                 context.sendBroadcast(btnChangeIntent)
@@ -104,11 +106,17 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
                 // stopForeground is only called on API 24 and up, the level of its boolean
                 // overload used here.
                 if (Build.VERSION.SDK_INT >= 24) this@MouseCursorPadAccessibilityService.stopForeground(true)
-            } else if (intent.action == "ACTION_MOUSE_TOUCHPAD_SETTING") {
+            } else if (intent.action == "ACTION_MOUSE_TOUCHPAD_SETTING" && ::cursorView.isInitialized) {
                 applyBackground()
                 applyMousePadOpacity()
                 updateMousePadSize()
             } else if (intent.action == "ACTION_MOUSE_PAD_START") {
+                // A repeated START replaces the windows of the one before instead of adding more.
+                if (::cursorView.isInitialized) {
+                    windowManager.removeView(mousePadView)
+                    windowManager.removeView(closeView)
+                    windowManager.removeView(cursorView)
+                }
                 // Pad window side is 5 × "MousePadSize" (default 60, giving 300 px square). Flag 8
                 // is FLAG_NOT_FOCUSABLE and format -3 is PixelFormat.TRANSLUCENT.
                 mousePadLayoutParams = WindowManager.LayoutParams(
@@ -309,7 +317,7 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
                 val btnChangeIntent = Intent()
                 btnChangeIntent.action = "ButtonChangestart"
                 context.sendBroadcast(btnChangeIntent)
-            } else if (intent.action == "ACTION_MOUSE_PAD_CURSOR_SETTINGS") {
+            } else if (intent.action == "ACTION_MOUSE_PAD_CURSOR_SETTINGS" && ::cursorView.isInitialized) {
                 applyCursorImage()
                 applyCursorColorAndAlpha()
                 applyCursorSize()
@@ -432,12 +440,12 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
                     Context.MODE_PRIVATE
                 ).getBoolean("IsClickSound", true)
             ) {
-                // A new MediaPlayer is created for every click.
+                // A new MediaPlayer is created for every click and released once it has played.
                 MediaPlayer.create(
                     service, service.getSharedPreferences(
                         applicationContext.packageName, Context.MODE_PRIVATE
                     ).getInt("ClickSound", R.raw.ic_click_sound_1)
-                ).start()
+                ).apply { setOnCompletionListener { it.release() } }.start()
             }
         }
 
@@ -676,6 +684,7 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
 
         unregisterReceiver(mousePadReceiver)
         unregisterReceiver(configReceiver)
+        unregisterReceiver(restartPhoneReceiver)
         disableSelf()
     }
 

@@ -151,11 +151,8 @@ class MousePadClickSoundActivity : AppCompatActivity() {
                 editor.commit()
                 finish()
             }, {
-                // Releases the current player only if it is still playing; one that has finished
-                // is replaced without a release here.
-                if (mediaPlayer.isPlaying) {
-                    mediaPlayer.release()
-                }
+                // Releases the current player, playing or finished, before it is replaced.
+                mediaPlayer.release()
 
                 mediaPlayer = MediaPlayer.create(
                     this, Uri.parse(
@@ -189,7 +186,7 @@ class MousePadClickSoundActivity : AppCompatActivity() {
         MousePadClickSoundAdapter.selectedPosition = -1
         if (mediaPlayer.isPlaying) {
             mediaPlayer.start()
-            mediaPlayer.release()
         }
+        mediaPlayer.release()
     }
 }

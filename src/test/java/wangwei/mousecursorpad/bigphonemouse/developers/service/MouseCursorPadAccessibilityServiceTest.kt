@@ -158,6 +158,7 @@ class MouseCursorPadAccessibilityServiceTest {
         tap()
         assertEquals(1, gestures.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state) // released once played
         put("IsClickVibrate" to false, "IsClickSound" to false)
         tap()
         assertEquals(2, gestures.size)
@@ -228,6 +229,22 @@ class MouseCursorPadAccessibilityServiceTest {
         assertEquals(View.GONE, cursor().visibility)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "ButtonChangestop" })
+        // Started again: the new windows take the place of the old ones.
+        Robolectric.buildService(MousePadService::class.java).create()
+        idle()
+        assertEquals(3, windows().size)
+        assertEquals(View.VISIBLE, cursor().visibility)
+    }
+
+    @Test
+    fun settingsAndStopBeforeAnyStartFindNoWindows() {
+        service = Robolectric.setupService(MouseCursorPadAccessibilityService::class.java)
+        for (action in listOf("ACTION_MOUSE_TOUCHPAD_SETTING", "ACTION_MOUSE_PAD_CURSOR_SETTINGS", "ACTION_MOUSE_PAD_STOP")) {
+            app.sendBroadcast(Intent(action))
+            idle()
+        }
+        assertTrue(windows().isEmpty())
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test

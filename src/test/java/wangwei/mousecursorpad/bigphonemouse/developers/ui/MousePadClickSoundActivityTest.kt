@@ -33,7 +33,8 @@ class MousePadClickSoundActivityTest {
 
     @Test
     fun playAndStopASampleThenPlayAnother() {
-        val activity = open()
+        val screen = Robolectric.buildActivity(MousePadClickSoundActivity::class.java).setup()
+        val activity = screen.get().also { idle() }
         activity.play(0)
         assertTrue(activity.mediaPlayer.isPlaying)
         // As on a device: a released player throws when asked anything.
@@ -48,6 +49,15 @@ class MousePadClickSoundActivityTest {
         assertTrue(activity.mediaPlayer.isPlaying)
         idle(1000) // played to its end
         assertEquals(-1, MousePadClickSoundAdapter.playingPosition)
+
+        // Each player is released: a finished one when the next plays, the last when the screen closes.
+        val finished = activity.mediaPlayer
+        activity.play(5)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).state)
+        idle(1000)
+        val last = activity.mediaPlayer
+        screen.destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).state)
     }
 
     @Test
