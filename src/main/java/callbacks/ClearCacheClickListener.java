@@ -26,7 +26,6 @@ public final class ClearCacheClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MousePadBackgroundActivity mousePadBackgroundActivity = this.activity;
         AlertDialog dialog = this.dialog;
-        int i = MousePadBackgroundActivity.backgroundType;
         // Cached images live in a folder named after the app inside the cache directory.
         File file = new File(mousePadBackgroundActivity.getCacheDir(), mousePadBackgroundActivity.getString(R.string.app_name));
         boolean exists = file.isDirectory();

@@ -36,7 +36,6 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
         switch (this.kind) {
             case 0:
                 MouseCursorSettingActivity activity = (MouseCursorSettingActivity) this.host;
-                int i = MouseCursorSettingActivity.defaultValue;
                 // Layout passes repeat, so this flag keeps the banner from being configured and
                 // requested more than once.
                 if (!activity.adLoaded) {
@@ -73,7 +72,6 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 return;
             default:
                 MousePadBackgroundActivity activity2 = (MousePadBackgroundActivity) this.host;
-                int i2 = MousePadBackgroundActivity.backgroundType;
                 // Same once-only guard for the background screen's banner.
                 if (!activity2.adLoaded) {
                     activity2.adLoaded = true;

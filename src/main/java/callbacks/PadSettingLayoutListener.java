@@ -26,7 +26,6 @@ public final class PadSettingLayoutListener implements ViewTreeObserver.OnGlobal
     @Override
     public final void onGlobalLayout() {
         MousePadSettingActivity mousePadSettingActivity = this.activity;
-        int i = MousePadSettingActivity.staticValue;
         // Set the flag first so later layout passes skip the whole setup.
         if (!mousePadSettingActivity.adLoaded) {
             mousePadSettingActivity.adLoaded = true;

@@ -26,7 +26,6 @@ public final class ShapeLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         MousePadShapeActivity mousePadShapeActivity = this.activity;
-        int i = MousePadShapeActivity.shapePosition;
         // Layout can fire many times; the flag keeps setup to a single run.
         if (!mousePadShapeActivity.adShown) {
             mousePadShapeActivity.adShown = true;

@@ -68,7 +68,6 @@ public final class ActionRunnable implements Runnable {
             // Any kind other than 0 to 5 expects a MousePadShapeActivity target.
             default:
                 MousePadShapeActivity all_apps = (MousePadShapeActivity) target;
-                int intExtra = MousePadShapeActivity.shapePosition;
 
                 Intrinsics.checkNotNullParameter(all_apps, "this$0");
                 SharedPreferences prefs = all_apps.getSharedPreferences(all_apps.getPackageName(), 0);

@@ -23,7 +23,6 @@ public final class AccessibilityPermissionClickListener implements View.OnClickL
     public final void onClick(View view) {
         Intent intent;
         AccessibilityPermissionActivity accessibilityPermissionActivity = this.activity;
-        int i9 = AccessibilityPermissionActivity.staticValue;
         Intrinsics.checkNotNullParameter(accessibilityPermissionActivity, "this$0");
         // The vendor-specific action is tried first; the generic accessibility settings action is
         // used only when the vendor one resolves to no activity.

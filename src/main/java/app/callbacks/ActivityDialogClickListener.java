@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.DisplayOverlayPermissionActivity;
-import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadShapeActivity;
 
 /**
@@ -29,20 +28,17 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
         switch (this.listenerType) {
             case 0:
                 DisplayOverlayPermissionActivity displayOverlayPermissionActivity = (DisplayOverlayPermissionActivity) this.owner;
-                int i9 = DisplayOverlayPermissionActivity.staticValue;
                 Intrinsics.checkNotNullParameter(displayOverlayPermissionActivity, "this$0");
                 // Finishes the activity and also takes its task off the recents list.
                 displayOverlayPermissionActivity.finishAndRemoveTask();
                 return;
             case 1:
                 AlertDialog dialog = (AlertDialog) this.owner;
-                int i10 = HomeActivity.staticValue;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 MousePadShapeActivity mousePadShapeActivity = (MousePadShapeActivity) this.owner;
-                int i11 = MousePadShapeActivity.shapePosition;
                 Intrinsics.checkNotNullParameter(mousePadShapeActivity, "this$0");
                 mousePadShapeActivity.finish();
                 return;

@@ -27,7 +27,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     @Override
     public final void onGlobalLayout() {
         MousePadColorActivity mousePadColorActivity = this.activity;
-        int marker = MousePadColorActivity.initMarker;
         Intrinsics.checkNotNullParameter(mousePadColorActivity, "this$0");
         // Global layout fires on every relayout; the flag keeps the ad from being configured and
         // requested again.

@@ -36,7 +36,6 @@ public final class AppUpdateCallback implements OnSuccessListener<AppUpdateInfo>
     public final void onSuccess(AppUpdateInfo obj) {
         HomeActivity homeActivity = this.activity;
         AppUpdateInfo updateInfo = obj;
-        int marker = HomeActivity.staticValue;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Availability value 2 is compared here; updateAvailable alone decides whether the dialog
         // is shown.

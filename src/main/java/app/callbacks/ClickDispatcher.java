@@ -13,7 +13,6 @@ import databinding.ActivityMousePadSettingBinding;
 
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.HomeActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MouseCursorSettingActivity;
-import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadBackgroundActivity;
 import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadSettingActivity;
 
 /**
@@ -37,7 +36,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 HomeActivity homeActivity = (HomeActivity) obj;
-                int marker = HomeActivity.staticValue;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a repeated tap does not stack a
                 // second settings screen on top.
@@ -46,7 +44,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 MouseCursorSettingActivity mouseCursorSettingActivity = (MouseCursorSettingActivity) obj;
-                int marker = MouseCursorSettingActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(mouseCursorSettingActivity, "this$0");
                 mouseCursorSettingActivity.onBackPressed();
                 return;
@@ -55,14 +52,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The cast assumes target is the dialog; passing an activity here throws
                 // ClassCastException.
                 AlertDialog dialog = (AlertDialog) obj;
-                int marker = MousePadBackgroundActivity.backgroundType;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             }
             default: {
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) obj;
-                int marker = MousePadSettingActivity.staticValue;
                 Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 ActivityMousePadSettingBinding binding = mousePadSettingActivity.binding;
                 // A null binding means the view is not yet inflated or already torn down; the

@@ -25,7 +25,6 @@ public final class ClickSoundLayoutListener implements ViewTreeObserver.OnGlobal
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         MousePadClickSoundActivity mousePadClickSoundActivity = this.activity;
-        int i9 = MousePadClickSoundActivity.defaultValue;
         Intrinsics.checkNotNullParameter(mousePadClickSoundActivity, "this$0");
         // Global layout fires many times; the adLoaded flag is set before any work so the banner
         // is configured and requested only once.

@@ -43,7 +43,6 @@ public final class DownloadStatusListener implements InstallStateUpdatedListener
     @Override
     public final void onStateUpdate(InstallState installState) {
         HomeActivity homeActivity = this.activity;
-        int marker = HomeActivity.staticValue;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Only state 11 acts: a snackbar, then the restart task; other states are ignored.
         if (installState.installStatus() == 11) {

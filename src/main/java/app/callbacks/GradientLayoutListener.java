@@ -27,7 +27,6 @@ public final class GradientLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         MousePadGradientColorActivity mousePadGradientColorActivity = this.activity;
-        int marker = MousePadGradientColorActivity.staticValue;
         Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
         // Layout callbacks repeat; the flag limits setup and the load request to the first pass.
         if (mousePadGradientColorActivity.adInitialized) {

@@ -33,7 +33,6 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
         switch (this.listenerType) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.owner;
-                int i9 = HomeActivity.staticValue;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
                 try {
@@ -46,13 +45,11 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
                 }
             case 1:
                 MousePadBackgroundActivity mousePadBackgroundActivity = (MousePadBackgroundActivity) this.owner;
-                int i10 = MousePadBackgroundActivity.backgroundType;
                 Intrinsics.checkNotNullParameter(mousePadBackgroundActivity, "this$0");
                 mousePadBackgroundActivity.finish();
                 return;
             case 2:
                 MousePadGradientColorActivity mousePadGradientColorActivity = (MousePadGradientColorActivity) this.owner;
-                int i11 = MousePadGradientColorActivity.staticValue;
                 Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
                 // Marks the start color as the one being edited and updates the selection
                 // highlight of both color views to match.
@@ -76,7 +73,6 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
                 }
             default:
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) this.owner;
-                int i12 = MousePadSettingActivity.staticValue;
                 Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 Intent intent2 = new Intent(mousePadSettingActivity, (Class<?>) MousePadGradientColorActivity.class);
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top gets reused

@@ -43,7 +43,6 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.listenerType) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.owner;
-                int i9 = HomeActivity.staticValue;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
                 try {
@@ -61,7 +60,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 1:
                 MousePadBackgroundActivity mousePadBackgroundActivity = (MousePadBackgroundActivity) this.owner;
-                int i10 = MousePadBackgroundActivity.backgroundType;
                 Intrinsics.checkNotNullParameter(mousePadBackgroundActivity, "this$0");
                 // Inflated with no parent, so the dialog alone supplies the layout params.
                 View viewInflate = mousePadBackgroundActivity.getLayoutInflater().inflate(R.layout.dialog_delete, (ViewGroup) null, false);
@@ -116,7 +114,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i11)));
             case 2:
                 MousePadGradientColorActivity mousePadGradientColorActivity = (MousePadGradientColorActivity) this.owner;
-                int i12 = MousePadGradientColorActivity.staticValue;
                 Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
                 // The mirror of the start-color case: marks the end color as the one being edited.
                 mousePadGradientColorActivity.isStartColorSelected = false;
@@ -137,7 +134,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             default:
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) this.owner;
-                int i13 = MousePadSettingActivity.staticValue;
                 Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 Intent intent2 = new Intent(mousePadSettingActivity, (Class<?>) MousePadBackgroundActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.

@@ -35,7 +35,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (this.listenerType) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.owner;
-                int i9 = HomeActivity.staticValue;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Asks for the notification permission, which the system grants at runtime only on
                 // newer Android releases; the result goes to PermissionResultCallback.
@@ -43,7 +42,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MousePadBackgroundActivity mousePadBackgroundActivity = (MousePadBackgroundActivity) this.owner;
-                int i10 = MousePadBackgroundActivity.backgroundType;
                 Intrinsics.checkNotNullParameter(mousePadBackgroundActivity, "this$0");
                 ProgressDialog progressDialog = MouseCursorApplication.progressDialog;
                 Context applicationContext = mousePadBackgroundActivity.getApplicationContext();
@@ -62,7 +60,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
             case 2:
                 MousePadGradientColorActivity mousePadGradientColorActivity = (MousePadGradientColorActivity) this.owner;
-                int i11 = MousePadGradientColorActivity.staticValue;
                 Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
                 ProgressDialog progressDialog2 = MouseCursorApplication.progressDialog;
                 Context applicationContext2 = mousePadGradientColorActivity.getApplicationContext();
@@ -78,7 +75,6 @@ public final class PermissionClickListener implements View.OnClickListener {
                 }
             default:
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) this.owner;
-                int i12 = MousePadSettingActivity.staticValue;
                 Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 Intent intent = new Intent(mousePadSettingActivity, (Class<?>) MousePadClickSoundActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP, so repeated taps do not stack duplicate screens.

@@ -30,7 +30,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.listenerType) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.owner;
-                int i9 = HomeActivity.staticValue;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, (Class<?>) MouseCursorSettingActivity.class);
                 intent.addFlags(536870912);
@@ -38,14 +37,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MousePadGradientColorActivity mousePadGradientColorActivity = (MousePadGradientColorActivity) this.owner;
-                int i10 = MousePadGradientColorActivity.staticValue;
                 Intrinsics.checkNotNullParameter(mousePadGradientColorActivity, "this$0");
                 // Only flips the flag; the selected state of the color views is not changed here.
                 mousePadGradientColorActivity.isStartColorSelected = !mousePadGradientColorActivity.isStartColorSelected;
                 return;
             default:
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) this.owner;
-                int i11 = MousePadSettingActivity.staticValue;
                 Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 ActivityMousePadSettingBinding binding = mousePadSettingActivity.binding;
                 if (binding == null) {

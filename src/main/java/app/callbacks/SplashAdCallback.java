@@ -22,7 +22,6 @@ public final class SplashAdCallback extends FullScreenContentCallback {
     @Override // ads.FullScreenCallback
     public final void onAdDismissedFullScreenContent() {
         SplashActivity splashActivity = this.activity;
-        int i9 = SplashActivity.staticValue;
         splashActivity.getClass();
         // The next step is posted to the main looper 100 ms after dismissal, not run at once.
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(splashActivity, 6), 100L);

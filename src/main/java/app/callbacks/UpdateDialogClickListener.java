@@ -42,7 +42,6 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
         boolean allowDeletion = this.allowDeletion;
         HomeActivity homeActivity = this.activity;
         AppUpdateInfo updateInfo = this.updateInfo;
-        int marker = HomeActivity.staticValue;
         Intrinsics.checkNotNullParameter(updateDialog, "$dialog");
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         updateDialog.dismiss();

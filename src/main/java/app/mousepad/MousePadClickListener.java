@@ -37,14 +37,12 @@ public final class MousePadClickListener implements View.OnClickListener {
             // Action 1 closes the terms screen and removes its task.
             case 1:
                 Activity activity = (MouseCursorTermAndConditionActivity) context;
-                int i = MouseCursorTermAndConditionActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finishAndRemoveTask();
                 return;
             // Any other value opens the shape screen from the settings screen.
             default:
                 Context activity2 = ((MousePadSettingActivity) context);
-                int i2 = MousePadSettingActivity.staticValue;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intent intent = new Intent(activity2, MousePadShapeActivity.class);
                 intent.addFlags(536870912);

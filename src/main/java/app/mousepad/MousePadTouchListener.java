@@ -22,7 +22,6 @@ public final class MousePadTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int i = MouseCursorPadAccessibilityService.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(service, "this$0");
         GestureDetector gestureDetector = service.gestureDetector;
         // Touching before the service creates its detector throws instead of dropping the event.

@@ -911,7 +911,6 @@ class MouseCursorPadAccessibilityService : AccessibilityService() {
     }
 
     companion object {
-        const val DEFAULT_INDEX: Int = 0
         /**
          * Returns 0 when the platform defines no status bar height.
          */

@@ -24,8 +24,4 @@ class AccessibilityPermissionActivity : AppCompatActivity() {
             finish()
         }
     }
-
-    companion object {
-        const val staticValue = 0
-    }
 }

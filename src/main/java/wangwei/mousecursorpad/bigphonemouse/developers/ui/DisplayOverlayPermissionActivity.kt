@@ -24,8 +24,4 @@ class DisplayOverlayPermissionActivity : AppCompatActivity() {
         super.onResume()
         if (Settings.canDrawOverlays(this)) finish()
     }
-
-    companion object {
-        const val staticValue = 0
-    }
 }

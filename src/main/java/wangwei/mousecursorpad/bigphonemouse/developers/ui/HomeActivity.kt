@@ -99,8 +99,4 @@ class HomeActivity : AppCompatActivity() {
         dialogBinding.touchView.setOnTouchListener(ExitDialogTouchListener(this, dialogBinding))
         dialog.show()
     }
-
-    companion object {
-        const val staticValue = 0
-    }
 }

@@ -20,8 +20,4 @@ class MouseCursorTermAndConditionActivity : AppCompatActivity() {
             finish()
         }
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }
