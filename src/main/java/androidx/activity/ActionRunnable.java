@@ -24,9 +24,9 @@ public final class ActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActionRunnable(Object type, int kind) {
+    public ActionRunnable(Object target, int kind) {
         this.kind = kind;
-        this.target = type;
+        this.target = target;
     }
 
 
@@ -53,7 +53,7 @@ public final class ActionRunnable implements Runnable {
                     SideSheetBehavior sideSheetBehavior = settleTask.outer;
                     // State 2 is settling; the target state is applied only if nothing changed the
                     // state meanwhile.
-                    if (sideSheetBehavior.state == 2) {
+                    if (sideSheetBehavior.state == SideSheetBehavior.STATE_SETTLING) {
                         sideSheetBehavior.setStateInternal(settleTask.targetState);
                     }
                 }
@@ -67,10 +67,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             // Any kind other than 0 to 5 expects a MousePadShapeActivity target.
             default:
-                MousePadShapeActivity all_apps = (MousePadShapeActivity) target;
+                MousePadShapeActivity shapeActivity = (MousePadShapeActivity) target;
 
-                Intrinsics.checkNotNullParameter(all_apps, "this$0");
-                SharedPreferences prefs = all_apps.getSharedPreferences(all_apps.getPackageName(), 0);
+                Intrinsics.checkNotNullParameter(shapeActivity, "this$0");
+                SharedPreferences prefs = shapeActivity.getSharedPreferences(shapeActivity.getPackageName(), 0);
                 Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editor = prefs.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "prefs.edit()");
@@ -78,18 +78,18 @@ public final class ActionRunnable implements Runnable {
                 // service.
                 editor.putInt("MousePadShapePosition", MousePadShapeActivity.shapePosition);
                 editor.commit();
-                SharedPreferences prefs2 = all_apps.getSharedPreferences(all_apps.getPackageName(), 0);
+                SharedPreferences prefs2 = shapeActivity.getSharedPreferences(shapeActivity.getPackageName(), 0);
                 Intrinsics.checkNotNullExpressionValue(prefs2, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 Intrinsics.checkNotNullExpressionValue(editor2, "prefs.edit()");
-                if (prefs2.getBoolean("MousePadSwitch", false) && utils.DeviceUtils.isServiceEnabled(all_apps, MouseCursorPadAccessibilityService.class)) {
-                    all_apps.sendBroadcast(new Intent("ACTION_MOUSE_TOUCHPAD_SETTING"));
+                if (prefs2.getBoolean("MousePadSwitch", false) && utils.DeviceUtils.isServiceEnabled(shapeActivity, MouseCursorPadAccessibilityService.class)) {
+                    shapeActivity.sendBroadcast(new Intent("ACTION_MOUSE_TOUCHPAD_SETTING"));
                 }
                 // The activity is finished before the interstitial ad is shown.
-                all_apps.finish();
-                InterstitialAd interstitialAdLoader = all_apps.interstitialAd;
-                if (interstitialAdLoader != null) {
-                    interstitialAdLoader.show(all_apps);
+                shapeActivity.finish();
+                InterstitialAd interstitialAd = shapeActivity.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.show(shapeActivity);
                     return;
                 }
                 return;
