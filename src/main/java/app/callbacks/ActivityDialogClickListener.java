@@ -16,9 +16,9 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
     public final int listenerType;
     public final Object owner;
 
-    public ActivityDialogClickListener(Object obj, int i9) {
-        this.listenerType = i9;
-        this.owner = obj;
+    public ActivityDialogClickListener(Object owner, int listenerType) {
+        this.listenerType = listenerType;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

@@ -33,9 +33,8 @@ public final class AppUpdateCallback implements OnSuccessListener<AppUpdateInfo>
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         HomeActivity homeActivity = this.activity;
-        AppUpdateInfo updateInfo = obj;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Availability value 2 is compared here; updateAvailable alone decides whether the dialog
         // is shown.

@@ -23,8 +23,8 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
     public final int listenerType;
     public final AppCompatActivity owner;
 
-    public HomeSettingsClickListener(AppCompatActivity compatActivity, int i9) {
-        this.listenerType = i9;
+    public HomeSettingsClickListener(AppCompatActivity compatActivity, int listenerType) {
+        this.listenerType = listenerType;
         this.owner = compatActivity;
     }
 

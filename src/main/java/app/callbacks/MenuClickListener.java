@@ -33,8 +33,8 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int listenerType;
     public final AppCompatActivity owner;
 
-    public MenuClickListener(AppCompatActivity compatActivity, int i9) {
-        this.listenerType = i9;
+    public MenuClickListener(AppCompatActivity compatActivity, int listenerType) {
+        this.listenerType = listenerType;
         this.owner = compatActivity;
     }
 

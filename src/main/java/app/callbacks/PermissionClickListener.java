@@ -25,8 +25,8 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final int listenerType;
     public final AppCompatActivity owner;
 
-    public PermissionClickListener(AppCompatActivity compatActivity, int i9) {
-        this.listenerType = i9;
+    public PermissionClickListener(AppCompatActivity compatActivity, int listenerType) {
+        this.listenerType = listenerType;
         this.owner = compatActivity;
     }
 

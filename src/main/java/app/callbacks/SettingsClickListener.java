@@ -20,8 +20,8 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int listenerType;
     public final AppCompatActivity owner;
 
-    public SettingsClickListener(AppCompatActivity compatActivity, int i9) {
-        this.listenerType = i9;
+    public SettingsClickListener(AppCompatActivity compatActivity, int listenerType) {
+        this.listenerType = listenerType;
         this.owner = compatActivity;
     }
 

@@ -11,8 +11,8 @@ import wangwei.mousecursorpad.bigphonemouse.developers.ui.MousePadShapeActivity;
  */
 public final class TypedSoundActivityCallback implements OnInitializationCompleteListener {
     public final int listenerType;
-    public TypedSoundActivityCallback(int i9) {
-        this.listenerType = i9;
+    public TypedSoundActivityCallback(int listenerType) {
+        this.listenerType = listenerType;
     }
     @Override // adinit.InitializationListener
     public final void onInitializationComplete(InitializationStatus initStatus) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import app.callbacks.BannerAdLoadCallback
+import app.callbacks.OpenAdLoadCallback
 import app.callbacks.SplashAdCallback
 import app.callbacks.SplashLoadCallback
 import com.google.android.gms.ads.AdRequest
@@ -27,7 +27,7 @@ class SplashActivity : AppCompatActivity() {
                 this,
                 MouseCursorApplication.getAppOpenAdId(),
                 AdRequest.Builder().build(),
-                BannerAdLoadCallback()
+                OpenAdLoadCallback()
             )
         }
         Handler(Looper.getMainLooper()).postDelayed({ showAdOrGoOn() }, SPLASH_DELAY_MS)

@@ -10,10 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores a loaded open ad in AppOpenAdCache along with the time it loaded.
  */
-public final class BannerAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override // ads.LoadCallback
-    public final void onAdLoaded(AppOpenAd obj) {
-        AppOpenAd appOpenAd = obj;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
         Intrinsics.checkNotNullParameter(appOpenAd, "ad");
         AppOpenAdCache.isLoaded = true;
         AppOpenAdCache.cachedAd = appOpenAd;
