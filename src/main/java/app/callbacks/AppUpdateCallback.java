@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import views.ViewUtils;
 
@@ -38,7 +40,7 @@ public final class AppUpdateCallback implements OnSuccessListener<AppUpdateInfo>
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Availability value 2 is compared here; updateAvailable alone decides whether the dialog
         // is shown.
-        boolean updateAvailable = updateInfo.updateAvailability() == 2;
+        boolean updateAvailable = updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
         // Checks that the update options below have both of their properties set
         byte setFlags = (byte) ((byte) 1 | 2);
         if (setFlags != 3) {
@@ -53,7 +55,7 @@ public final class AppUpdateCallback implements OnSuccessListener<AppUpdateInfo>
         }
         // The update info tells whether a flexible update (type 0) with these options is
         // allowed.
-        boolean updateAllowed = updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(false).build());
+        boolean updateAllowed = updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(false).build());
         if (updateAvailable) {
             View view = homeActivity.getLayoutInflater().inflate(R.layout.dialog_app_update, null, false);
             int missingId = R.id.guideline;

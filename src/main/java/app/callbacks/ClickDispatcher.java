@@ -37,9 +37,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 HomeActivity homeActivity = (HomeActivity) obj;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a repeated tap does not stack a
+                // Single top, so a repeated tap does not stack a
                 // second settings screen on top.
-                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) MousePadSettingActivity.class).addFlags(536870912));
+                homeActivity.startActivity(new Intent(homeActivity, MousePadSettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 return;
             }
             case 1: {

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -45,7 +46,7 @@ public final class DownloadStatusListener implements InstallStateUpdatedListener
         HomeActivity homeActivity = this.activity;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // Only state 11 acts: a snackbar, then the restart task; other states are ignored.
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             HomeActivityBinding binding = homeActivity.mBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -75,9 +75,9 @@ public final class HomeSettingsClickListener implements View.OnClickListener {
                 MousePadSettingActivity mousePadSettingActivity = (MousePadSettingActivity) this.owner;
                 Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 Intent intent2 = new Intent(mousePadSettingActivity, (Class<?>) MousePadGradientColorActivity.class);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top gets reused
+                // Single top, so an instance already on top gets reused
                 // instead of a second one stacking up.
-                intent2.addFlags(536870912);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 mousePadSettingActivity.startActivity(intent2);
                 return;
         }

@@ -137,7 +137,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 Intent intent2 = new Intent(mousePadSettingActivity, (Class<?>) MousePadBackgroundActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
-                intent2.addFlags(536870912);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 mousePadSettingActivity.startActivity(intent2);
                 return;
         }

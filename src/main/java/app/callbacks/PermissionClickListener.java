@@ -78,7 +78,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mousePadSettingActivity, "this$0");
                 Intent intent = new Intent(mousePadSettingActivity, (Class<?>) MousePadClickSoundActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP, so repeated taps do not stack duplicate screens.
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 mousePadSettingActivity.startActivity(intent);
                 return;
         }

@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 HomeActivity homeActivity = (HomeActivity) this.owner;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent = new Intent(homeActivity, (Class<?>) MouseCursorSettingActivity.class);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 homeActivity.startActivity(intent);
                 return;
             case 1:

@@ -45,7 +45,7 @@ public final class MousePadClickListener implements View.OnClickListener {
                 Context activity2 = ((MousePadSettingActivity) context);
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intent intent = new Intent(activity2, MousePadShapeActivity.class);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity2.startActivity(intent);
                 return;
         }
